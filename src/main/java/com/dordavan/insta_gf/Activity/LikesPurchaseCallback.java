@@ -1,0 +1,40 @@
+package com.dordavan.insta_gf.Activity;
+
+import com.dordavan.insta_gf.AppState;
+import com.dordavan.insta_gf.util.ProfileListener;
+import com.tornedex.getxapi.models.Offer;
+import com.rfvijn.Android_GF_CoinNL_Rolling.R;
+
+/**
+ * Result of a media purchase from buyItem. Both paths hide the loading dialog that buyItem showed.
+ */
+class LikesPurchaseCallback implements ProfileListener {
+    final BaseCoinActivity activity;
+    final Offer item;
+
+    LikesPurchaseCallback(BaseCoinActivity activity, Offer item) {
+        super();
+        this.activity = activity;
+        this.item = item;
+    }
+
+    @Override
+    final public void onSuccess(String msg) {
+        // Shows AppState.user.coins as it is, so the balance must be updated before onSuccess
+        // runs.
+        activity.updateCoinAmount(AppState.user.coins);
+        activity.hideLoadingDialog();
+        // Offers that are neither likes nor views get no confirmation.
+        if (item.isLikes()) {
+            activity.showSnackbarActionRes(R.string.iap_purchase_likes_succ, R.string.label_got_it);
+        } else if (item.isViews()) {
+            activity.showSnackbarActionRes(R.string.iap_purchase_views_succ, R.string.label_got_it);
+        }
+    }
+
+    @Override
+    final public void onError(String error) {
+        activity.hideLoadingDialog();
+        activity.showSnackbar(error, 0);
+    }
+}

@@ -1,0 +1,26 @@
+package com.dordavan.insta_gf.Activity;
+
+import android.view.View;
+
+import com.dordavan.insta_gf.adapter.ItemClickListener;
+import com.tornedex.instagramprofile.module.MediaNode;
+
+/**
+ * Opens BuyLikesActivity for the clicked media item.
+ */
+class MediaItemClickListener implements ItemClickListener {
+
+    final SelectMediaActivity activity;
+
+    MediaItemClickListener (SelectMediaActivity activity) {
+        this.activity = activity;
+    }
+
+    @Override
+    public void onItemClick(View view, int position) {
+        // The position indexes activity.mediaNodes, so the adapter must list items in that same
+        // order.
+        MediaNode mediaNode = activity.mediaNodes.get(position);
+        BuyLikesActivity.start(activity.activity, mediaNode);
+    }
+}

@@ -1,0 +1,31 @@
+package com.dordavan.insta_gf.Activity;
+
+import android.view.View;
+
+import com.dordavan.insta_gf.adapter.ItemClickListener2;
+import com.tornedex.instagramprofile.module.MediaNode;
+import com.rfvijn.Android_GF_CoinNL_Rolling.R;
+
+class SelectVideoItemClickListener implements ItemClickListener2 {
+    final SelectVideoActivity activity;
+
+    SelectVideoItemClickListener(SelectVideoActivity activity) {
+        super();
+        this.activity = activity;
+    }
+
+    @Override
+    final public void onItemClick(View view, int position) {
+        // position indexes videoNodes directly, so adapter positions must match that list.
+        MediaNode media = (MediaNode) activity.videoNodes.get(position);
+        // Only video items may continue to BuyViewActivity.
+        if (media.isVideo) {
+            BuyViewActivity.start(activity.activity, media);
+        } else {
+            // 0xffffffff is -1 as an int, which Snackbar treats as LENGTH_SHORT.
+            activity.showSnackbarRes(R.string.not_video, 0xffffffff);
+        }
+    }
+
+
+}

@@ -1,0 +1,34 @@
+package com.dordavan.insta_gf.adapter;
+
+import android.support.v7.widget.RecyclerView;
+import android.view.View;
+import android.widget.ImageView;
+import android.widget.LinearLayout;
+import android.widget.TextView;
+
+import com.rfvijn.Android_GF_CoinNL_Rolling.R;
+
+/**
+ * Holder for an ad row in ChooseAdapter. It sets no listener itself; the adapter attaches one to
+ * layout on every bind.
+ */
+class AdHolder extends RecyclerView.ViewHolder {
+    final ChooseAdapter adapter;
+
+    ImageView icon;
+    TextView title;
+    TextView description;
+    LinearLayout layout;
+
+    public AdHolder(ChooseAdapter adapter, View itemView) {
+        super(itemView);
+
+        this.adapter = adapter;
+
+        // These ids must exist in ad_choose_item, or the fields stay null and binding fails.
+        icon = (ImageView) itemView.findViewById(R.id.Iv_ad_icon);
+        title = (TextView) itemView.findViewById(R.id.Tv_ad_title);
+        description = (TextView) itemView.findViewById(R.id.Tv_ad_des);
+        layout = (LinearLayout) itemView.findViewById(R.id.layout_ad_item);
+    }
+}

@@ -1,0 +1,38 @@
+package com.dordavan.insta_gf.adapter;
+
+import android.support.v7.widget.ey;
+import android.view.View;
+import android.widget.ImageView;
+import android.widget.LinearLayout;
+import android.widget.TextView;
+
+import com.rfvijn.Android_GF_CoinNL_Rolling.R;
+
+/**
+ * Caches the child views of one purchase row so binding does not repeat the lookups. Each cast
+ * expects the layout to declare that id with that view type, or it throws ClassCastException.
+ */
+class BuyViewHolder extends ey {
+    final PurchaseAdapter parentAdapter;
+    TextView amountView;
+    TextView confirmView;
+    TextView salesView;
+    ImageView itemImage;
+    ImageView bestDealImage;
+
+    LinearLayout itemLayout;
+    LinearLayout textLayout;
+
+    public BuyViewHolder(PurchaseAdapter adapter, View itemView) {
+        super(itemView);
+        parentAdapter = adapter;
+        amountView = (TextView) itemView.findViewById(R.id.buy_amount);
+        confirmView = (TextView) itemView.findViewById(R.id.buy_confirm);
+        salesView = (TextView) itemView.findViewById(R.id.buy_sales);
+        itemImage = (ImageView) itemView.findViewById(R.id.buy_image_item);
+        bestDealImage = (ImageView) itemView.findViewById(R.id.best_deal);
+
+        itemLayout = (LinearLayout) itemView.findViewById(R.id.layout_buy_item);
+        textLayout = (LinearLayout) itemView.findViewById(R.id.Layout_buy_text);
+    }
+}

@@ -1,0 +1,21 @@
+package com.dordavan.insta_gf.adapter;
+
+import android.view.View;
+
+import com.dordavan.insta_gf.Activity.GetCoinActivity;
+
+/**
+ * Tap handler for the get-coin row; it uses the adapter's activity.
+ */
+class FootClickListener implements View.OnClickListener {
+    final OfferAdapter2 adapter;
+
+    FootClickListener(OfferAdapter2 a) {
+        adapter = a;
+    }
+
+    @Override
+    public void onClick(View v) {
+       GetCoinActivity.getUserId(adapter.activity);
+    }
+}

@@ -1,0 +1,65 @@
+package com.dordavan.insta_gf.adapter;
+
+import android.support.v7.widget.RecyclerView;
+import android.view.View;
+import android.widget.ImageView;
+import android.widget.LinearLayout;
+import android.widget.TextView;
+
+import com.facebook.shimmer.ShimmerFrameLayout;
+import com.rfvijn.Android_GF_CoinNL_Rolling.R;
+
+/**
+ * One holder class for three layouts; only the fields for the layout it was built with are set,
+ * and the rest stay null.
+ */
+public final class OfferHolder extends RecyclerView.ViewHolder {
+    final OfferAdapter2 adapter;
+
+    ShimmerFrameLayout shimmerView;
+    LinearLayout footLayout;
+
+    ImageView adIcon;
+    TextView adTitle;
+    TextView adDescription;
+    LinearLayout adLayout;
+
+    TextView amount;
+    TextView sales;
+    TextView confirm;
+    ImageView offerImage;
+    ImageView bestDeal;
+    LinearLayout itemLayout;
+    LinearLayout textLayout;
+
+    public OfferHolder(OfferAdapter2 adapter, View itemView) {
+        super(itemView);
+
+        this.adapter = adapter;
+
+        // Compared by identity with the view the adapter inflated most recently, so it must run
+        // right after createHolder assigns footView or adView.
+        if(itemView == adapter.footView)
+        {
+            shimmerView = (ShimmerFrameLayout) itemView.findViewById(R.id.shimmer_view_container);
+            footLayout = (LinearLayout) itemView.findViewById(R.id.layout_get_coin);
+        }
+        else if (itemView == adapter.adView)
+        {
+            adIcon = (ImageView) itemView.findViewById(R.id.Iv_ad_icon);
+            adTitle = (TextView) itemView.findViewById(R.id.Tv_ad_title);
+            adDescription = (TextView) itemView.findViewById(R.id.Tv_ad_des);
+            adLayout = (LinearLayout) itemView.findViewById(R.id.layout_ad_item);
+        }
+        else
+        {
+            amount = (TextView) itemView.findViewById(R.id.buy_amount);
+            confirm = (TextView) itemView.findViewById(R.id.buy_confirm);
+            sales = (TextView) itemView.findViewById(R.id.buy_sales);
+            offerImage = (ImageView) itemView.findViewById(R.id.buy_image_item);
+            bestDeal = (ImageView) itemView.findViewById(R.id.best_deal);
+            itemLayout = (LinearLayout) itemView.findViewById(R.id.layout_buy_item);
+            textLayout = (LinearLayout) itemView.findViewById(R.id.Layout_buy_text);
+        }
+    }
+}
