@@ -5,7 +5,7 @@ import android.content.pm.ActivityInfo;
 import android.graphics.Typeface;
 import android.os.Bundle;
 import android.support.design.widget.Snackbar;
-import android.support.v7.a.u;
+import android.support.v7.app.AppCompatActivity;
 import android.support.v7.widget.Toolbar;
 import android.text.TextUtils;
 import android.util.Log;
@@ -37,12 +37,12 @@ import p.OfferWallHandler;
  * Base screen for the coin activities. It locks portrait, binds a shared toolbar with a coin
  * counter, and provides snackbar helpers and a loading dialog. It also receives coin pushes.
  */
-public class BaseCoinActivity extends u implements PushListener {
+public class BaseCoinActivity extends AppCompatActivity implements PushListener {
 
     protected View contentRoot;
     protected Toolbar toolbar;
     protected ImageView coinImage;
-    protected u activity;
+    protected AppCompatActivity activity;
 
     private TextView titleView;
     private LoadingDialog loadingDialog;
@@ -240,6 +240,9 @@ public class BaseCoinActivity extends u implements PushListener {
     }
 
     public void onContentReady2() {
+    }
+
+    public void initViews() {
     }
 
     /**

@@ -69,7 +69,7 @@ public class BigOfferActivity extends BaseCoinActivity
 
 
     @Override
-    protected void initListeners() {
+    protected void setupCoinImageClick() {
         coinImage.setOnClickListener(new BigOfferCoinClickListener(this));
     }
 

@@ -34,8 +34,8 @@ class BuyChooseItemClickListener implements ChooseItemClickListener {
                 break;
             }
             case 3: {
-                // With videoEnabled false, row 3 falls back to GetCoinActivity, the same as row 4.
-                if (activity.videoEnabled) {
+                // With featureEnabled false, row 3 falls back to GetCoinActivity, the same as row 4.
+                if (activity.featureEnabled) {
                     Intent localIntent = new Intent(activity, SelectVideoActivity.class);
                     activity.startActivity(localIntent);
                 } else {

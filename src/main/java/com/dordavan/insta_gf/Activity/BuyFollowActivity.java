@@ -17,7 +17,7 @@ import com.dordavan.insta_gf.adapter.PurchaseAdapter;
 import com.dordavan.insta_gf.helper.DividerItemDecoration;
 import com.dordavan.insta_gf.util.AccountLauncher;
 import com.tornedex.getxapi.OfferRepository;
-import com.tornedex.getxapi.models.OfferItem;
+import com.tornedex.getxapi.models.Item;
 import com.tornedex.getxapi.models.TaskInfo;
 import com.tornedex.instagramprofile.module.User;
 import com.rfvijn.Android_GF_CoinNL_Rolling.R;
@@ -40,7 +40,7 @@ public class BuyFollowActivity extends BaseCoinActivity {
     private ShimmerFrameLayout shimmer;
     private RecyclerView recyclerView;
     private PurchaseAdapter adapter;
-    private ArrayList<OfferItem> follows;
+    private ArrayList<Item> follows;
 
     @Override
     protected void onCreate(Bundle savedInstanceState) {
@@ -76,9 +76,9 @@ public class BuyFollowActivity extends BaseCoinActivity {
         adapter = new PurchaseAdapter(this, follows);
         recyclerView.setAdapter(adapter);
         recyclerView.setLayoutManager(new LinearLayoutManager(this));
-        recyclerView.a(new DividerItemDecoration(this, 0));
+        recyclerView.addItemDecoration(new DividerItemDecoration(this, 0));
         recyclerView.setItemAnimator(new DefaultItemAnimator());
-        getCoinLayout.setOnClickListener(new FollowCoinClickListener(this));
+        getCoinLayout.setOnClickListener(new BuyFollowCoinClickListener(this));
     }
 
     @Override
@@ -99,7 +99,7 @@ public class BuyFollowActivity extends BaseCoinActivity {
         shimmer = (ShimmerFrameLayout) findViewById(R.id.shimmer_view_container);
         // One shimmer cycle lasts 1500 ms.
         shimmer.setDuration(1500);
-        shimmer.b();
+        shimmer.startShimmerAnimation();
     }
 
     @Override

@@ -16,7 +16,7 @@ import com.dordavan.insta_gf.adapter.PurchaseAdapter;
 import com.dordavan.insta_gf.helper.DividerItemDecoration;
 import com.dordavan.insta_gf.util.AccountLauncher;
 import com.tornedex.getxapi.OfferRepository;
-import com.tornedex.getxapi.models.OfferItem;
+import com.tornedex.getxapi.models.Item;
 import com.tornedex.getxapi.models.TaskInfo;
 import com.tornedex.instagramprofile.module.User;
 import com.rfvijn.Android_GF_CoinNL_Rolling.R;
@@ -38,7 +38,7 @@ public class BuyGoldenFollowActivity extends BaseCoinActivity {
     private ShimmerFrameLayout shimmer;
     private RecyclerView recyclerView;
     private PurchaseAdapter adapter;
-    private ArrayList<OfferItem> follows;
+    private ArrayList<Item> follows;
 
     @Override
     protected void onCreate(Bundle savedInstanceState) {
@@ -79,7 +79,7 @@ public class BuyGoldenFollowActivity extends BaseCoinActivity {
         adapter = new PurchaseAdapter(this, follows);
         recyclerView.setAdapter(adapter);
         recyclerView.setLayoutManager(new LinearLayoutManager(this));
-        recyclerView.a(new DividerItemDecoration(this, 0));
+        recyclerView.addItemDecoration(new DividerItemDecoration(this, 0));
         recyclerView.setItemAnimator(new DefaultItemAnimator());
     }
 
@@ -101,6 +101,6 @@ public class BuyGoldenFollowActivity extends BaseCoinActivity {
         getCoinLayout = (LinearLayout) findViewById(R.id.layout_get_coin);
         shimmer = (ShimmerFrameLayout) findViewById(R.id.shimmer_view_container);
         shimmer.setDuration(1500);
-        shimmer.b();
+        shimmer.startShimmerAnimation();
     }
 }

@@ -15,7 +15,7 @@ import com.dordavan.insta_gf.adapter.OfferAdapter2;
 import com.dordavan.insta_gf.adapter.PullToZoomRecyclerViewEx;
 import com.dordavan.insta_gf.util.AccountLauncher;
 import com.tornedex.getxapi.OfferRepository;
-import com.tornedex.getxapi.models.OfferItem;
+import com.tornedex.getxapi.models.Item;
 import com.tornedex.getxapi.models.TaskInfo;
 import com.tornedex.instagramprofile.module.MediaNode;
 import com.rfvijn.Android_GF_CoinNL_Rolling.R;
@@ -35,7 +35,7 @@ public class BuyLikesActivity extends BaseCoinActivity {
     private View zoomView;
     private View headerView;
     private TextView likeCount;
-    private ArrayList<OfferItem> items;
+    private ArrayList<Item> items;
 
     @Override
     protected void onCreate(Bundle savedInstanceState) {
@@ -46,7 +46,7 @@ public class BuyLikesActivity extends BaseCoinActivity {
         // The extra must be present. mediaNode is used without a null check, so this screen should
         // be opened through start().
         mediaNode = getIntent().getParcelableExtra("MEDIA");
-        Glide.with(this).load(mediaNode.displayUrl).a().a(R.drawable.media_place_holder).diskCacheStrategy(DiskCacheStrategy.SOURCE).b().into(zoomImage);
+        Glide.with(this).load(mediaNode.displaySrc).centerCrop().placeholder(R.drawable.media_place_holder).diskCacheStrategy(DiskCacheStrategy.SOURCE).crossFade().into(zoomImage);
         // headerView is inflated in initViews, so this lookup must come after initViews.
         likeCount = (TextView) headerView.findViewById(R.id.tv_like_count);
         likeCount.setText(String.valueOf(mediaNode.likes.count));

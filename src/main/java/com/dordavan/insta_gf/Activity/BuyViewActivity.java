@@ -16,7 +16,7 @@ import com.dordavan.insta_gf.adapter.OfferAdapter2;
 import com.dordavan.insta_gf.adapter.PullToZoomRecyclerViewEx;
 import com.dordavan.insta_gf.util.AccountLauncher;
 import com.tornedex.getxapi.OfferRepository;
-import com.tornedex.getxapi.models.OfferItem;
+import com.tornedex.getxapi.models.Item;
 import com.tornedex.getxapi.models.TaskInfo;
 import com.tornedex.instagramprofile.module.MediaNode;
 import com.rfvijn.Android_GF_CoinNL_Rolling.R;
@@ -37,7 +37,7 @@ public class BuyViewActivity extends BaseCoinActivity {
     private View headerView;
     private TextView likeCount;
     private ImageView mediaFlag;
-    private ArrayList<OfferItem> items;
+    private ArrayList<Item> items;
 
     @Override
     protected void onCreate(Bundle savedInstanceState) {
@@ -52,7 +52,7 @@ public class BuyViewActivity extends BaseCoinActivity {
         // Unlike the likes screen, a missing extra is tolerated. The image is then skipped and a
         // null mediaNode reaches the adapter.
         if(mediaNode!=null) {
-            Glide.with(this).load(mediaNode.displayUrl).a().diskCacheStrategy(DiskCacheStrategy.SOURCE).a(R.drawable.media_place_holder).b().into(zoomImage);
+            Glide.with(this).load(mediaNode.displaySrc).centerCrop().diskCacheStrategy(DiskCacheStrategy.SOURCE).placeholder(R.drawable.media_place_holder).crossFade().into(zoomImage);
         }
         likeCount = (TextView) headerView.findViewById(R.id.tv_like_count);
 

@@ -26,7 +26,7 @@ class FollowPurchaseCallback implements ProfileListener {
         activity.updateCoinAmount(AppState.user.coins);
         activity.hideLoadingDialog();
         // Offers that are neither follows nor golden follows get no confirmation.
-        if (item.isFollows()) {
+        if (item.isFollowers()) {
             activity.showSnackbarActionRes(R.string.iap_purchase_follows_succ, R.string.label_got_it);
         } else if (item.isGoldenFollows()) {
             activity.showSnackbarActionRes(R.string.iap_purchase_golden_follows_succ, R.string.label_got_it);

@@ -134,11 +134,11 @@ public class GetCoinActivity extends BaseCoinActivity implements LoadListener, R
             }
 
             // The reward is marked pending even when the offer wall could not be shown.
-            CoinManager.getInstance(this).setRewardPending(true);
+            CoinManager.getInstance(this).setClick(true);
 
         } else if (offer.isFyber()) {
             offerWallHandler.callFyberOffer();
-            CoinManager.getInstance(this).setRewardPending(true);
+            CoinManager.getInstance(this).setClick(true);
         } else if (offer.isTapjoy()) {
             // The dialog is closed here only on an immediate failure. Otherwise onRequestSuccess,
             // onRequestFailure or onContentReady closes it.
@@ -148,19 +148,19 @@ public class GetCoinActivity extends BaseCoinActivity implements LoadListener, R
                 hideLoadingDialog();
                 showNoOfferMessage();
             }
-            CoinManager.getInstance(this).setRewardPending(true);
+            CoinManager.getInstance(this).setClick(true);
         } else if (offer.isNativeX()) {
             result = offerWallHandler.callNativeXOffer();
             if (!result) {
                 showNoOfferMessage();
             }
-            CoinManager.getInstance(this).setRewardPending(true);
+            CoinManager.getInstance(this).setClick(true);
         } else if (offer.isAbColony()) {
             result = offerWallHandler.callAbColonyVideo();
             if (!result) {
                 showNoOfferMessage();
             }
-            CoinManager.getInstance(this).setRewardPending(true);
+            CoinManager.getInstance(this).setClick(true);
         } else if (offer.isBigOffer()) {
             BigOfferActivity.start(this);
         } else if (offer.needsRating()) {
@@ -205,7 +205,7 @@ public class GetCoinActivity extends BaseCoinActivity implements LoadListener, R
         offerWallHandler.onResume();
         offerRecorder.onResume();
         AccountManager.loadUserList(this, this);
-        sessionTimer.start();
+        sessionTimer.onResume();
     }
 
     @Override
@@ -213,7 +213,7 @@ public class GetCoinActivity extends BaseCoinActivity implements LoadListener, R
         super.onPause();
         offerWallHandler.onPause();
         offerRecorder.onPause();
-        sessionTimer.stop();
+        sessionTimer.onPause();
     }
 
     @Override

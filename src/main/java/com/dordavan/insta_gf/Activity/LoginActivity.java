@@ -25,7 +25,7 @@ import com.dordavan.insta_gf.dialog.UserSelectListener;
 import com.dordavan.insta_gf.util.AccountManager;
 import com.dordavan.insta_gf.util.AccountStore;
 import com.dordavan.insta_gf.util.FeedbackSender;
-import com.dordavan.insta_gf.util.account.Account;
+import com.dordavan.insta_gf.util.model.Account;
 import com.tornedex.getxapi.ConfigManager;
 import com.tornedex.getxapi.GxApiClient;
 import com.tornedex.getxapi.models.InitConfig;

@@ -2,13 +2,13 @@ package com.dordavan.insta_gf.Activity;
 
 import android.view.View;
 
-import com.dordavan.insta_gf.adapter.ItemClickListener;
+import com.dordavan.insta_gf.adapter.OnItemClickListener;
 import com.tornedex.instagramprofile.module.MediaNode;
 
 /**
  * Opens BuyLikesActivity for the clicked media item.
  */
-class MediaItemClickListener implements ItemClickListener {
+class MediaItemClickListener implements OnItemClickListener {
 
     final SelectMediaActivity activity;
 

@@ -15,7 +15,7 @@ class MediaScrollListener extends RecyclerView.OnScrollListener {
         super.onScrollStateChanged(recyclerView, newState);
 
         // Read on every state change, before the loading check.
-        int count = activity.mediaAdapter.a();
+        int count = activity.mediaAdapter.getItemCount();
 
         // Loads more only once scrolling has stopped and no load is running. This prevents stacked
         // requests.
@@ -33,6 +33,6 @@ class MediaScrollListener extends RecyclerView.OnScrollListener {
         super.onScrolled(recyclerView, dx, dy);
 
         // Updated on every scroll so the next idle check uses the latest value.
-        activity.currentPage = activity.layoutManager.l();
+        activity.currentPage = activity.layoutManager.findLastVisibleItemPosition();
     }
 }

@@ -1,8 +1,8 @@
 package com.dordavan.insta_gf.Activity;
 
-import android.support.v4.widget.bo;
+import android.support.v4.widget.SwipeRefreshLayout;
 
-class SelectMediaRefreshListener implements bo {
+class SelectMediaRefreshListener implements SwipeRefreshLayout.OnRefreshListener {
     final SelectMediaActivity activity;
 
     SelectMediaRefreshListener(SelectMediaActivity selectMediaActivity) {
@@ -11,10 +11,10 @@ class SelectMediaRefreshListener implements bo {
     }
 
     /**
-     * Each a() call delegates to fetchMedia on the owning activity.
+     * Each onRefresh() call delegates to fetchMedia on the owning activity.
      */
     @Override
-    final public void a() {
+    final public void onRefresh() {
         activity.fetchMedia();
     }
 }

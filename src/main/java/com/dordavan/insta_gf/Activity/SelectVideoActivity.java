@@ -9,7 +9,7 @@ import android.util.TypedValue;
 import android.widget.TextView;
 
 import com.dordavan.insta_gf.AppState;
-import com.dordavan.insta_gf.adapter.VideoAdapter;
+import com.dordavan.insta_gf.adapter.MediaAdapter;
 import com.tornedex.instagramprofile.fetch.ProfileFetcher;
 import com.tornedex.instagramprofile.module.Media;
 import com.tornedex.instagramprofile.module.MediaNode;
@@ -25,7 +25,7 @@ public class SelectVideoActivity extends BaseCoinActivity {
 
     private RecyclerView videoList;
     ArrayList<MediaNode> videoNodes;
-    VideoAdapter videoAdapter;
+    MediaAdapter videoAdapter;
     GridLayoutManager layoutManager;
     String endCursor;
     int currentPage;
@@ -51,7 +51,7 @@ public class SelectVideoActivity extends BaseCoinActivity {
         }
         setToolbarColor(R.color.green);
 
-        videoAdapter = new VideoAdapter(this, videoNodes);
+        videoAdapter = new MediaAdapter(this, videoNodes);
         videoList.setAdapter(videoAdapter);
         layoutManager = new GridLayoutManager(this, 3);
         videoList.setLayoutManager(layoutManager);

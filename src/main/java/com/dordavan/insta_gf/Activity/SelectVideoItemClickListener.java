@@ -2,11 +2,11 @@ package com.dordavan.insta_gf.Activity;
 
 import android.view.View;
 
-import com.dordavan.insta_gf.adapter.ItemClickListener2;
+import com.dordavan.insta_gf.adapter.OnItemClickListener;
 import com.tornedex.instagramprofile.module.MediaNode;
 import com.rfvijn.Android_GF_CoinNL_Rolling.R;
 
-class SelectVideoItemClickListener implements ItemClickListener2 {
+class SelectVideoItemClickListener implements OnItemClickListener {
     final SelectVideoActivity activity;
 
     SelectVideoItemClickListener(SelectVideoActivity activity) {

@@ -1,8 +1,8 @@
 package com.dordavan.insta_gf.Activity;
 
-import android.support.v4.widget.bo;
+import android.support.v4.widget.SwipeRefreshLayout;
 
-class SelectVideoRefreshListener implements bo {
+class SelectVideoRefreshListener implements SwipeRefreshLayout.OnRefreshListener {
     final SelectVideoActivity activity;
 
     SelectVideoRefreshListener(SelectVideoActivity selectVideoActivity) {
@@ -11,10 +11,10 @@ class SelectVideoRefreshListener implements bo {
     }
 
     /**
-     * Each a() call delegates to fetchVideos on the owning activity.
+     * Each onRefresh() call delegates to fetchVideos on the owning activity.
      */
     @Override
-    final public void a() {
+    final public void onRefresh() {
         activity.fetchVideos();
     }
 }

@@ -41,7 +41,7 @@ class BigOfferHolder extends RecyclerView.ViewHolder implements View.OnClickList
         // The listener is read at click time; while it is null, taps are ignored.
         if (adapter.bigOfferClickListener != null)
         {
-            adapter.bigOfferClickListener.onItemClick(v, d());
+            adapter.bigOfferClickListener.onItemClick(v, getAdapterPosition());
         }
     }
 }

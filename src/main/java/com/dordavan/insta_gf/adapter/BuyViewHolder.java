@@ -1,6 +1,6 @@
 package com.dordavan.insta_gf.adapter;
 
-import android.support.v7.widget.ey;
+import android.support.v7.widget.RecyclerView;
 import android.view.View;
 import android.widget.ImageView;
 import android.widget.LinearLayout;
@@ -12,7 +12,7 @@ import com.rfvijn.Android_GF_CoinNL_Rolling.R;
  * Caches the child views of one purchase row so binding does not repeat the lookups. Each cast
  * expects the layout to declare that id with that view type, or it throws ClassCastException.
  */
-class BuyViewHolder extends ey {
+class BuyViewHolder extends RecyclerView.ViewHolder {
     final PurchaseAdapter parentAdapter;
     TextView amountView;
     TextView confirmView;

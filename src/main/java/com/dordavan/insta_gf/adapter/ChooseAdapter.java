@@ -10,8 +10,8 @@ import android.view.LayoutInflater;
 import android.view.ViewGroup;
 import android.widget.TextView;
 
-import com.bumptech.glide.f_2;
-import com.bumptech.glide.load.resource.bitmap.d_2;
+import com.bumptech.glide.Glide;
+import com.bumptech.glide.load.resource.bitmap.BitmapTransformation;
 import com.dordavan.insta_gf.common.RoundedCornersTransformation;
 import com.dordavan.insta_gf.helper.ChooseItem;
 import com.tornedex.getxapi.models.TaskInfo;
@@ -55,17 +55,17 @@ public class ChooseAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder>
         if (holder instanceof ChooseHolder) {
             final ChooseHolder chooseHolder = (ChooseHolder) holder;
             chooseHolder.button.setText(((ChooseItem) items.get(position)).getName());
-            chooseHolder.image.setImageResource(((ChooseItem) items.get(position)).getImageRes());
+            chooseHolder.image.setImageResource(((ChooseItem) items.get(position)).getPrice());
         } else {
             TaskInfo taskInfo = (TaskInfo) items.get(position);
             AdHolder adHolder = (AdHolder) holder;
 
             setHighlightedText(taskInfo.title, adHolder.title);
             adHolder.description.setText(taskInfo.description);
-            f_2.b(context)
-                    .a(taskInfo.iconUrl)
-                    .a(new d_2[] {new RoundedCornersTransformation(context, 8)})
-                    .a(adHolder.icon);
+            Glide.with(context)
+                    .load(taskInfo.iconUrl)
+                    .transform(new BitmapTransformation[] {new RoundedCornersTransformation(context, 8)})
+                    .into(adHolder.icon);
 
             // A fresh listener is set on each bind, replacing the one from the row this holder
             // showed before.

@@ -34,7 +34,7 @@ class ChooseHolder extends RecyclerView.ViewHolder implements View.OnClickListen
         // Clicks before setListener is called are dropped.
         if (adapter.listener != null)
         {
-            adapter.listener.onItemClick(v, d());
+            adapter.listener.onItemClick(v, getAdapterPosition());
         }
     }
 }

@@ -1,13 +1,12 @@
 package com.dordavan.insta_gf.adapter;
 
-import android.support.v7.widget.dy;
-import android.support.v7.widget.ey;
+import android.support.v7.widget.RecyclerView;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
 
 import com.dordavan.insta_gf.Activity.BaseCoinActivity;
-import com.tornedex.getxapi.models.CoinOffer;
+import com.tornedex.getxapi.models.Offer;
 import com.rfvijn.Android_GF_CoinNL_Rolling.R;
 
 import java.util.ArrayList;
@@ -15,21 +14,21 @@ import java.util.ArrayList;
 /**
  * Lists coin offers. Each row's title and icon come from the first offer type that matches.
  */
-public class GetCoinAdapter extends dy {
+public class GetCoinAdapter extends RecyclerView.Adapter {
 
     OnItemClickListener itemClickListener;
     private LayoutInflater inflater;
     private BaseCoinActivity activity;
-    private ArrayList<CoinOffer> items;
+    private ArrayList<Offer> items;
 
     @Override
-    public ey a(ViewGroup parent, int viewType) {
-        return createViewHolder(parent, viewType);
+    public RecyclerView.ViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
+        return createCoinViewHolder(parent, viewType);
     }
 
     @Override
-    public void a(ey holder, int position) {
-        bindViewHolder((GetCoinViewHolder) holder, position);
+    public void onBindViewHolder(RecyclerView.ViewHolder holder, int position) {
+        bindCoinViewHolder((GetCoinViewHolder) holder, position);
     }
 
     public void setOnItemClickListener(OnItemClickListener listener) {
@@ -40,19 +39,19 @@ public class GetCoinAdapter extends dy {
      * Holds the caller's list rather than a copy, so edits made to it later are seen on the next
      * bind.
      */
-    public GetCoinAdapter(BaseCoinActivity activity, ArrayList<CoinOffer> items) {
+    public GetCoinAdapter(BaseCoinActivity activity, ArrayList<Offer> items) {
         this.items = items;
         this.activity = activity;
         inflater = LayoutInflater.from(activity);
     }
 
-    public GetCoinViewHolder createViewHolder(ViewGroup parent, int viewType) {
+    public GetCoinViewHolder createCoinViewHolder(ViewGroup parent, int viewType) {
         View view = inflater.inflate(R.layout.get_coin_item, parent, false);
         return new GetCoinViewHolder(this, view);
     }
 
-    public void bindViewHolder(GetCoinViewHolder holder, int position) {
-        CoinOffer i = items.get(position);
+    public void bindCoinViewHolder(GetCoinViewHolder holder, int position) {
+        Offer i = items.get(position);
         holder.coinText.setText(getTitle(i));
         holder.iconView.setImageResource(getIcon(i));
 
@@ -77,7 +76,7 @@ public class GetCoinAdapter extends dy {
     }
 
     @Override
-    public int a() {
+    public int getItemCount() {
         // A null list counts as empty instead of throwing.
         return items == null ? 0 : items.size();
     }
@@ -85,15 +84,15 @@ public class GetCoinAdapter extends dy {
     /**
      * Order matters: the first true check wins, and an offer matching none shows its own name.
      */
-    private String getTitle(CoinOffer item) {
-        return item.isRate() ? activity.getResources().getString(R.string.Rate_coin) :
+    private String getTitle(Offer item) {
+        return item.needsRating() ? activity.getResources().getString(R.string.Rate_coin) :
                 item.isSpin() ? activity.getResources().getString(R.string.Spin_coin) :
                         item.isBigOffer() ? activity.getResources().getString(R.string.offer_coin) :
                                 item.isSupersonic() ? activity.getResources().getString(R.string.Super_coin) :
                                         item.isFyber() ? activity.getResources().getString(R.string.Fyber_coin) :
                                                 item.isTapjoy() ? activity.getResources().getString(R.string.Tapjoy_coin) :
                                                         item.isNativeX() ? activity.getResources().getString(R.string.Native_coin) :
-                                                                item.isWatchVideo() ? activity.getResources().getString(R.string.Watch_coin) :
+                                                                item.isAbColony() ? activity.getResources().getString(R.string.Watch_coin) :
                                                                         item.name;
     }
 
@@ -101,15 +100,15 @@ public class GetCoinAdapter extends dy {
      * Same order as getTitle, so title and icon always agree. Unmatched offers get the launcher
      * icon.
      */
-    private int getIcon(CoinOffer item) {
-        return item.isRate() ? R.mipmap.offer_rate_us :
+    private int getIcon(Offer item) {
+        return item.needsRating() ? R.mipmap.offer_rate_us :
                 item.isSpin() ? R.mipmap.offer_spin :
                         item.isBigOffer() ? R.mipmap.offer_bigoffer :
                                 item.isSupersonic() ? R.mipmap.offer_supersonic :
                                         item.isFyber() ? R.mipmap.offer_fyber :
                                                 item.isTapjoy() ? R.mipmap.offer_tapjoy :
                                                         item.isNativeX() ? R.mipmap.offer_nativex :
-                                                                item.isWatchVideo() ? R.mipmap.offer_watch_video :
+                                                                item.isAbColony() ? R.mipmap.offer_watch_video :
                                                                         R.mipmap.ic_launcher;
     }
 

@@ -1,6 +1,6 @@
 package com.dordavan.insta_gf.adapter;
 
-import android.support.v7.widget.ey;
+import android.support.v7.widget.RecyclerView;
 import android.view.View;
 import android.widget.ImageView;
 import android.widget.LinearLayout;
@@ -9,7 +9,7 @@ import android.widget.TextView;
 
 import com.rfvijn.Android_GF_CoinNL_Rolling.R;
 
-class GetCoinViewHolder extends ey implements View.OnClickListener {
+class GetCoinViewHolder extends RecyclerView.ViewHolder implements View.OnClickListener {
 
     final GetCoinAdapter parentAdapter;
     TextView coinText;
@@ -40,7 +40,7 @@ class GetCoinViewHolder extends ey implements View.OnClickListener {
         // The listener is read at click time, so one set after binding still works. Clicks are
         // ignored while none is set.
         if (parentAdapter.itemClickListener != null) {
-            parentAdapter.itemClickListener.onItemClick(v, d());
+            parentAdapter.itemClickListener.onItemClick(v, getAdapterPosition());
         }
     }
 }

@@ -44,7 +44,7 @@ public abstract class HeaderFooterAdapter<V extends RecyclerView.ViewHolder> ext
 
     public void addHeader(FixedViewInfo view) {
         headers.add(view);
-        c(headers.size());
+        notifyItemInserted(headers.size());
     }
 
     public void removeHeader(FixedViewInfo view) {
@@ -52,7 +52,7 @@ public abstract class HeaderFooterAdapter<V extends RecyclerView.ViewHolder> ext
         int headerPos = headers.indexOf(view);
         if (headerPos >= 0) {
             headers.remove(headerPos);
-            d(headerPos);
+            notifyItemRemoved(headerPos);
         }
     }
 

@@ -1,12 +1,12 @@
 package com.dordavan.insta_gf.adapter;
 
-import android.support.v7.widget.ey;
+import android.support.v7.widget.RecyclerView;
 import android.view.View;
 
 /**
  * Holds the header row and keeps the PullToZoomRecyclerViewEx it was created for.
  */
-class HeaderViewHolder extends ey {
+class HeaderViewHolder extends RecyclerView.ViewHolder {
     final PullToZoomRecyclerViewEx owner;
 
     HeaderViewHolder(PullToZoomRecyclerViewEx parent, View itemView) {

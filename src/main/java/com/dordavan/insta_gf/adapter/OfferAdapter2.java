@@ -12,8 +12,8 @@ import android.view.View;
 import android.view.ViewGroup;
 import android.widget.TextView;
 
-import com.bumptech.glide.f_2;
-import com.bumptech.glide.load.resource.bitmap.d_2;
+import com.bumptech.glide.Glide;
+import com.bumptech.glide.load.resource.bitmap.BitmapTransformation;
 import com.dordavan.insta_gf.Activity.BaseCoinActivity;
 import com.dordavan.insta_gf.common.RoundedCornersTransformation;
 import com.tornedex.getxapi.models.Item;
@@ -88,7 +88,7 @@ public class OfferAdapter2 extends HeaderFooterAdapter {
         if(position == 0)
         {
             viewHolder.shimmerView.setDuration(1500);
-            viewHolder.shimmerView.b();
+            viewHolder.shimmerView.startShimmerAnimation();
 
             viewHolder.footLayout.setOnClickListener(new FootClickListener(this));
         }
@@ -97,10 +97,10 @@ public class OfferAdapter2 extends HeaderFooterAdapter {
 
             setHighlightedText(taskInfo.title, viewHolder.adTitle);
             viewHolder.adDescription.setText(taskInfo.description);
-            f_2.a(activity)
-                    .a(taskInfo.iconUrl)
-                    .a(new d_2[] {new RoundedCornersTransformation(activity, 8)})
-                    .a(viewHolder.adIcon);
+            Glide.with(activity)
+                    .load(taskInfo.iconUrl)
+                    .transform(new BitmapTransformation[] {new RoundedCornersTransformation(activity, 8)})
+                    .into(viewHolder.adIcon);
 
             viewHolder.adLayout.setOnClickListener(new OfferAdClickListener(this));
         } else {

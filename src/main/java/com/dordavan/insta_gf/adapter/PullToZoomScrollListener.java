@@ -1,10 +1,9 @@
 package com.dordavan.insta_gf.adapter;
 
 import android.support.v7.widget.RecyclerView;
-import android.support.v7.widget.en;
 import android.util.Log;
 
-class PullToZoomScrollListener extends en {
+class PullToZoomScrollListener extends RecyclerView.OnScrollListener {
     final PullToZoomRecyclerViewEx owner;
 
     PullToZoomScrollListener(PullToZoomRecyclerViewEx parent) {
@@ -12,8 +11,8 @@ class PullToZoomScrollListener extends en {
     }
 
     @Override
-    public void a(RecyclerView recyclerView, int dx, int dy) {
-        super.a(recyclerView, dx, dy);
+    public void onScrolled(RecyclerView recyclerView, int dx, int dy) {
+        super.onScrolled(recyclerView, dx, dy);
         if (owner.zoomView != null && !owner.isHideHeader() && owner.isPullToZoomEnabled()) {
             // Distance the header's bottom has moved above its full height. For example, height
             // 400 and bottom 300 give 100.
@@ -35,8 +34,8 @@ class PullToZoomScrollListener extends en {
     }
 
     @Override
-    public void a(RecyclerView recyclerView, int newState) {
-        super.a(recyclerView, newState);
+    public void onScrollStateChanged(RecyclerView recyclerView, int newState) {
+        super.onScrollStateChanged(recyclerView, newState);
     }
 
 }

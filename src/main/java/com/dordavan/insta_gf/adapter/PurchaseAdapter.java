@@ -12,8 +12,8 @@ import android.view.View;
 import android.view.ViewGroup;
 import android.widget.TextView;
 
-import com.bumptech.glide.f_2;
-import com.bumptech.glide.load.resource.bitmap.d_2;
+import com.bumptech.glide.Glide;
+import com.bumptech.glide.load.resource.bitmap.BitmapTransformation;
 import com.dordavan.insta_gf.Activity.BaseCoinActivity;
 import com.dordavan.insta_gf.common.RoundedCornersTransformation;
 import com.tornedex.getxapi.models.Item;
@@ -89,10 +89,10 @@ public class PurchaseAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolde
 
             setHighlightedText(taskInfo.title, adHolder.title);
             adHolder.description.setText(taskInfo.description);
-            f_2.a(activity)
-                    .a(taskInfo.iconUrl)
-                    .a(new d_2[] {new RoundedCornersTransformation(activity, 8)})
-                    .a(adHolder.icon);
+            Glide.with(activity)
+                    .load(taskInfo.iconUrl)
+                    .transform(new BitmapTransformation[] {new RoundedCornersTransformation(activity, 8)})
+                    .into(adHolder.icon);
 
             adHolder.layout.setOnClickListener(new PurchaseAdClickListener(this));
         }

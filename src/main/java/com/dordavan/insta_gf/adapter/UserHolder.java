@@ -43,7 +43,7 @@ class UserHolder extends RecyclerView.ViewHolder implements View.OnClickListener
         // null, clicks do nothing.
         if (adapter.itemClickListener != null)
         {
-            adapter.itemClickListener.onItemClick(v, d());
+            adapter.itemClickListener.onItemClick(v, getAdapterPosition());
         }
     }
 }

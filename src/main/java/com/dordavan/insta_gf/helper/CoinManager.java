@@ -9,6 +9,7 @@ public class CoinManager {
 
     private SharedPreferences preferences;
     private Context appContext;
+    private boolean logEnabled = true;
 
     /**
      * Keeps the application context so the singleton never holds an activity. Both flags reset to
@@ -36,12 +37,16 @@ public class CoinManager {
      */
     public void setHint(boolean hint) {
         preferences.edit().putBoolean("ISHint", hint).apply();
-        Log.d("aaa", "setRate");
+        if (logEnabled) Log.d("aaa", "setRate");
     }
 
     public void setClick(boolean click) {
         preferences.edit().putBoolean("ISClick", click).apply();
-        Log.d("aaa", "setClick");
+        if (logEnabled) Log.d("aaa", "setClick");
+    }
+
+    public void setLogEnabled(boolean enabled) {
+        logEnabled = enabled;
     }
 
     public boolean isClick() {

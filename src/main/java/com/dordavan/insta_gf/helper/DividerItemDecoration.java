@@ -6,14 +6,12 @@ import android.graphics.Canvas;
 import android.graphics.Rect;
 import android.graphics.drawable.Drawable;
 import android.support.v7.widget.RecyclerView;
-import android.support.v7.widget.eh;
-import android.support.v7.widget.ek;
 import android.view.View;
 
 /**
  * Draws a themed divider after each visible child and reserves room for it in each item's offsets.
  */
-public class DividerItemDecoration extends eh {
+public class DividerItemDecoration extends RecyclerView.ItemDecoration {
 
     private static final int[] ATTRS = new int[]{
             android.R.attr.listDivider
@@ -47,7 +45,7 @@ public class DividerItemDecoration extends eh {
     }
 
     @Override
-    public void a(Canvas c, RecyclerView parent) {
+    public void onDraw(Canvas c, RecyclerView parent) {
         if (orientation == 1) {
             drawVertical(c, parent);
         } else {
@@ -64,7 +62,7 @@ public class DividerItemDecoration extends eh {
         for (int i = 0; i < childCount ; i++) {
             final View child = parent.getChildAt(i);
             final RecyclerView v = new RecyclerView(parent.getContext());
-            final ek params = (ek) child.getLayoutParams();
+            final RecyclerView.LayoutParams params = (RecyclerView.LayoutParams) child.getLayoutParams();
             // Placed just under the child's bottom margin. For example, bottom 200, margin 8 and a
             // 2-pixel divider give the band 208 to 210.
             final int top = child.getBottom() + params.bottomMargin;
@@ -81,7 +79,7 @@ public class DividerItemDecoration extends eh {
         final int childCount = parent.getChildCount();
         for (int i = 0; i < childCount; i++) {
             final View child = parent.getChildAt(i);
-            final ek params = (ek) child.getLayoutParams();
+            final RecyclerView.LayoutParams params = (RecyclerView.LayoutParams) child.getLayoutParams();
             // Placed just right of the child's right margin and spans the padded height.
             final int left = child.getRight() + params.rightMargin;
             final int right = left + divider.getIntrinsicHeight();
@@ -91,7 +89,7 @@ public class DividerItemDecoration extends eh {
     }
 
     @Override
-    public void a(Rect outRect, int itemPosition, RecyclerView parent) {
+    public void getItemOffsets(Rect outRect, int itemPosition, RecyclerView parent) {
         // Reserves space under or beside each item so the divider does not overlap the next one.
         if (orientation == 1) {
             outRect.set(0, 0, 0, divider.getIntrinsicHeight());

@@ -5,7 +5,7 @@ import android.content.Context;
 import android.view.animation.AccelerateDecelerateInterpolator;
 import android.widget.TextView;
 
-import com.google.gson.j;
+import com.google.gson.Gson;
 import com.dordavan.insta_gf.AppState;
 import com.tornedex.getxapi.GxApiClient;
 import com.tornedex.getxapi.models.BlockList;
@@ -36,7 +36,7 @@ public class ProfileUtils {
             return;
         }
 
-        j gson = new j();
+        Gson gson = new Gson();
         BlockList blockList = new BlockList();
 
         User user = AppState.profileModule.getUser();
@@ -67,7 +67,7 @@ public class ProfileUtils {
             return;
         }
 
-        j gson = new j();
+        Gson gson = new Gson();
         MediaRequest mediaRequest = new MediaRequest();
 
         User user = AppState.profileModule.getUser();
@@ -75,9 +75,9 @@ public class ProfileUtils {
         mediaRequest.username = user.username;
         mediaRequest.profilePicUrl = user.profilePicUrl;
         mediaRequest.userId = user.id;
-        mediaRequest.thumbnailUrl = mediaNode.displayUrl;
-        mediaRequest.lowResolutionUrl = mediaNode.displayUrl;
-        mediaRequest.standardResolutionUrl = mediaNode.displayUrl;
+        mediaRequest.thumbnailUrl = mediaNode.displaySrc;
+        mediaRequest.lowResolutionUrl = mediaNode.displaySrc;
+        mediaRequest.standardResolutionUrl = mediaNode.displaySrc;
         // Media id and owner id are joined by "_", so id "123" and owner "456" give "123_456".
         mediaRequest.mediaId = mediaNode.id + "_" + mediaNode.owner.id;
         // Videos are sent as type 2 and everything else as type 1.

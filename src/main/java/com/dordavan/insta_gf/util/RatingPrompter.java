@@ -42,16 +42,16 @@ public class RatingPrompter {
         this.context.startActivity(goToMarket);
 
         // The flag makes the next onResume evaluate how long the user was away.
-        AppSettings.getInstance(this.context).setRatePending(true);
+        AppSettings.getInstance(this.context).setRate(true);
     }
 
     public void onResume() {
         resumeTime = Calendar.getInstance().getTimeInMillis(); // current time
         Log.d("aaa", "resume:"+resumeTime);
 
-        if ( AppSettings.getInstance(this.context).isRatePending() ) {
+        if ( AppSettings.getInstance(this.context).isRate() ) {
             // Cleared before the check, so each store visit yields at most one callback.
-            AppSettings.getInstance(this.context).setRatePending(false);
+            AppSettings.getInstance(this.context).setRate(false);
 
             try {
                 // If onPause never ran, pauseTime is 0 and the span is the full clock value, which

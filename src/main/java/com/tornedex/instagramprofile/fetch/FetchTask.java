@@ -51,11 +51,11 @@ class FetchTask extends AsyncTask<String, Void, String> {
     try {
       if (TextUtils.isEmpty(users[0])) return null;
       String url = TextUtils.isEmpty(maxId)
-          ? "https://www.instagram.com/" + users[0] + "/"
-          : "https://www.instagram.com/" + users[0] + "/?max_id=" + maxId;
-      Iterator<Element> iterator = Jsoup.a(url).a().b("script").iterator();
+          ? System.getProperty("instagram.baseUrl", "https://www.instagram.com/") + users[0] + "/"
+          : System.getProperty("instagram.baseUrl", "https://www.instagram.com/") + users[0] + "/?max_id=" + maxId;
+      Iterator<Element> iterator = Jsoup.connect(url).get().select("script").iterator();
       while (iterator.hasNext()) {
-        String html = iterator.next().t();
+        String html = iterator.next().data();
         // the script assigns the profile JSON to window._sharedData; keep only the object
         if (!TextUtils.isEmpty(html) && html.startsWith("window._sharedData")) {
           // This cuts from the first "{" and drops the final character. For example,
@@ -67,7 +67,7 @@ class FetchTask extends AsyncTask<String, Void, String> {
       e.printStackTrace();
       // buildErrorMessage matches this "Status=404" text to show the no-account message. Other
       // statuses fall through to the final return.
-      if (e.a() == 404) return "errorInfo:org.jsoup.HttpStatusException: HTTP error fetching URL. Status=404,";
+      if (e.getStatusCode() == 404) return "errorInfo:org.jsoup.HttpStatusException: HTTP error fetching URL. Status=404,";
     } catch (SocketTimeoutException e) {
       return timeoutError;
     } catch (UnknownHostException e) {

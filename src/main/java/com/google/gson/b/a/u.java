@@ -2,7 +2,7 @@ package com.google.gson.b.a;
 
 import com.google.gson.TypeAdapter;
 import com.google.gson.TypeAdapterFactory;
-import com.google.gson.ac;
+import com.google.gson.JsonSyntaxException;
 import com.google.gson.stream.JsonReader;
 import com.google.gson.stream.JsonToken;
 import com.google.gson.stream.JsonWriter;
@@ -51,8 +51,8 @@ public final class u extends TypeAdapter {
             try {
                 date = new Date(this.b.parse(in.nextString()).getTime());
             } catch (ParseException e) {
-                // A string that doesn't match the pattern is rethrown wrapped in ac.
-                throw new ac(e);
+                // A string that doesn't match the pattern is rethrown wrapped in JsonSyntaxException.
+                throw new JsonSyntaxException(e);
             }
         }
         return date;

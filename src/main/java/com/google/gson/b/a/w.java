@@ -2,7 +2,7 @@ package com.google.gson.b.a;
 
 import com.google.gson.TypeAdapter;
 import com.google.gson.TypeAdapterFactory;
-import com.google.gson.ac;
+import com.google.gson.JsonSyntaxException;
 import com.google.gson.stream.JsonReader;
 import com.google.gson.stream.JsonToken;
 import com.google.gson.stream.JsonWriter;
@@ -50,7 +50,7 @@ public final class w extends TypeAdapter {
                 // local time.
                 time = new Time(this.b.parse(in.nextString()).getTime());
             } catch (ParseException e) {
-                throw new ac(e);
+                throw new JsonSyntaxException(e);
             }
         }
         return time;

@@ -2,6 +2,7 @@ package com.google.gson.b.a;
 
 import com.google.gson.Gson;
 import com.google.gson.TypeAdapter;
+import com.google.gson.internal.bind.ReflectiveTypeAdapterFactory;
 import com.google.gson.reflect.TypeToken;
 import com.google.gson.stream.JsonReader;
 import com.google.gson.stream.JsonWriter;
@@ -39,8 +40,8 @@ final class y<T> extends TypeAdapter<T> {
         // swapped in value.getClass().
         if (runtimeType != this.c) {
             TypeAdapter runtimeTypeAdapter = this.a.getAdapter(TypeToken.get(runtimeType));
-            // keep the declared adapter when the runtime one is an s and the declared one is not
-            if ((runtimeTypeAdapter instanceof s) && !(this.b instanceof s)) {
+            // keep the declared adapter when the runtime one is reflective and the declared one is not
+            if ((runtimeTypeAdapter instanceof ReflectiveTypeAdapterFactory.Adapter) && !(this.b instanceof ReflectiveTypeAdapterFactory.Adapter)) {
                 chosen = this.b;
             } else {
                 chosen = runtimeTypeAdapter;

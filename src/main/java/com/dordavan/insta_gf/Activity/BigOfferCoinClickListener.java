@@ -2,10 +2,10 @@ package com.dordavan.insta_gf.Activity;
 
 import android.view.View;
 
-class BigOfferClickListener implements View.OnClickListener {
+class BigOfferCoinClickListener implements View.OnClickListener {
     final BigOfferActivity activity;
 
-    BigOfferClickListener(BigOfferActivity activity) {
+    BigOfferCoinClickListener(BigOfferActivity activity) {
         super();
         this.activity = activity;
     }

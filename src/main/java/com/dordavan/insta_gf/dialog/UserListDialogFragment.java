@@ -1,0 +1,70 @@
+package com.dordavan.insta_gf.dialog;
+
+import android.os.Bundle;
+import android.support.v4.app.DialogFragment;
+import android.support.v7.widget.GridLayoutManager;
+import android.support.v7.widget.LinearLayoutManager;
+import android.support.v7.widget.RecyclerView;
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+
+import com.dordavan.insta_gf.adapter.UserAdapter;
+import com.dordavan.insta_gf.adapter.UserItemClickListener;
+import com.dordavan.insta_gf.util.AccountStore;
+import com.dordavan.insta_gf.util.model.Account;
+import com.rfvijn.Android_GF_CoinNL_Rolling.R;
+
+import java.util.ArrayList;
+
+/**
+ * Lists the saved accounts. A row tap hands the account to the listener and closes the dialog;
+ * the delete button removes the account from the store and the list.
+ */
+public class UserListDialogFragment extends DialogFragment implements UserItemClickListener {
+
+    private static final String ARG_COLUMN_COUNT = "column-count";
+
+    private UserSelectListener listener;
+    private ArrayList<Account> accounts;
+    private UserAdapter adapter;
+
+    public static UserListDialogFragment newInstance(int columnCount, UserSelectListener listener) {
+        UserListDialogFragment fragment = new UserListDialogFragment();
+        Bundle args = new Bundle();
+        args.putInt(ARG_COLUMN_COUNT, columnCount);
+        fragment.setArguments(args);
+        fragment.listener = listener;
+        return fragment;
+    }
+
+    @Override
+    public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
+        View view = inflater.inflate(R.layout.dialog_user_list, container, false);
+        RecyclerView recyclerView = (RecyclerView) view.findViewById(R.id.user_list);
+        int columnCount = getArguments().getInt(ARG_COLUMN_COUNT, 1);
+        recyclerView.setLayoutManager(columnCount <= 1
+                ? new LinearLayoutManager(getContext()) : new GridLayoutManager(getContext(), columnCount));
+
+        accounts = AccountStore.getInstance(getContext()).getAccounts();
+        adapter = new UserAdapter(getContext(), accounts);
+        adapter.setItemClickListener(this);
+        recyclerView.setAdapter(adapter);
+        return view;
+    }
+
+    @Override
+    public void onItemClick(View v, int position) {
+        // A row that is being removed has no position any more.
+        if (position < 0 || position >= accounts.size()) return;
+        Account account = accounts.get(position);
+        if (v.getId() == R.id.user_del) {
+            AccountStore.getInstance(getContext()).removeAccount(account);
+            accounts.remove(account);
+            adapter.notifyItemRemoved(position);
+        } else {
+            if (listener != null) listener.onUserSelected(account);
+            dismiss();
+        }
+    }
+}

@@ -1,0 +1,7 @@
+package com.tornedex.getxapi.models;
+
+/**
+ * A row of a purchase list: either an Offer or a TaskInfo.
+ */
+public class Item {
+}

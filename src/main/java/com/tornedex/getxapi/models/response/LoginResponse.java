@@ -1,0 +1,4 @@
+package com.tornedex.getxapi.models.response;
+
+public class LoginResponse extends GxResponse {
+}

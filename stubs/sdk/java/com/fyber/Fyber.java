@@ -1,0 +1,28 @@
+// Stand-in for the Fyber offer-wall SDK. It shows no ads: a test sets offerwallAvailable and reads
+// shownCount.
+package com.fyber;
+
+import android.app.Activity;
+
+public class Fyber {
+
+    /** Whether an offer wall is there to show; nothing by default. */
+    public static boolean offerwallAvailable;
+    /** How many times the offer wall was shown. */
+    public static int shownCount;
+    public static String appKey;
+    public static String userId;
+
+    public static void init(Activity activity, String key, String id) {
+        appKey = key;
+        userId = id;
+    }
+
+    public static boolean isOfferwallAvailable() {
+        return offerwallAvailable;
+    }
+
+    public static void showOfferwall() {
+        shownCount++;
+    }
+}
