@@ -1,0 +1,141 @@
+package com.dordavan.insta_gf;
+
+import android.app.Activity;
+import android.app.Application;
+import android.content.pm.Signature;
+import android.view.View;
+import android.widget.TextView;
+
+import backend.BackendServer;
+import com.adcolony.AdColony;
+import com.dordavan.insta_gf.Activity.BaseCoinActivity;
+import com.dordavan.insta_gf.broadcastReceiver.BoosterParsePushBroadcastReceiver;
+import com.dordavan.insta_gf.helper.AppSettings;
+import com.dordavan.insta_gf.helper.CoinManager;
+import com.dordavan.insta_gf.helper.SessionTimer;
+import com.dordavan.insta_gf.util.ProfileUtils;
+import com.dordavan.insta_gf.util.RatingPrompter;
+import com.fyber.Fyber;
+import com.nativex.NativeX;
+import com.supersonic.Supersonic;
+import com.tapjoy.TJPlacement;
+import com.tapjoy.Tapjoy;
+import com.tornedex.getxapi.ConfigManager;
+import com.tornedex.getxapi.GxApiClient;
+import com.tornedex.getxapi.GxStore;
+import com.tornedex.getxapi.OfferRepository;
+import com.tornedex.getxapi.models.GxUser;
+import com.tornedex.getxapi.store.UserStore;
+import com.tornedex.instagramprofile.fetch.ProfileFetcher;
+import com.tornedex.instagramprofile.module.ProfileModule;
+import instagram.InstagramServer;
+
+import org.junit.After;
+import org.junit.AfterClass;
+import org.junit.Before;
+import org.junit.BeforeClass;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowLooper;
+
+import java.lang.reflect.Field;
+import java.util.Set;
+import java.util.function.BooleanSupplier;
+
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+/**
+ * Runs the real app under Robolectric against fresh replacement servers of stubs/ (one pair per
+ * test class), and puts the app's static state back after each test.
+ */
+@RunWith(RobolectricTestRunner.class)
+public abstract class AppTestBase {
+
+    protected static BackendServer backend;
+    protected static InstagramServer instagram;
+    protected Application app;
+
+    @BeforeClass
+    public static void startServers() throws Exception {
+        backend = BackendServer.start(0);
+        instagram = InstagramServer.start(0);
+        System.setProperty("getxapi.baseUrl", backend.url());
+        System.setProperty("instagram.baseUrl", instagram.url());
+    }
+
+    @AfterClass
+    public static void stopServers() {
+        backend.stop();
+        instagram.stop();
+    }
+
+    @Before
+    public void signPackage() {
+        app = RuntimeEnvironment.getApplication();
+        // A device gives every installed package its signing certificate.
+        shadowOf(app.getPackageManager()).getInternalMutablePackageInfo(app.getPackageName()).signatures =
+                new Signature[]{new Signature("0123456789abcdef")};
+    }
+
+    @After
+    public void resetStatics() throws Exception {
+        AppState.profileModule = null;
+        AppState.user = new GxUser();
+        AppState.offerList = null;
+        AppState.pendingRequests = 0;
+        AppState.loggedIn = false;
+        set(AppState.class, "userId", null);
+        for (Class<?> c : new Class<?>[]{GxApiClient.class, GxStore.class, ConfigManager.class, OfferRepository.class,
+                UserStore.class, CoinManager.class, AppSettings.class, RatingPrompter.class, SessionTimer.class}) {
+            set(c, "instance", null);
+        }
+        Field listeners = BoosterParsePushBroadcastReceiver.class.getDeclaredField("listeners");
+        listeners.setAccessible(true);
+        ((Set<?>) listeners.get(null)).clear();
+        set(ProfileUtils.class, "currentCount", 0);
+        Supersonic.offerwallAvailable = Fyber.offerwallAvailable = NativeX.offerwallAvailable = false;
+        AdColony.videoAvailable = TJPlacement.contentAvailable = false;
+        Supersonic.shownCount = Fyber.shownCount = NativeX.shownCount = AdColony.shownCount = TJPlacement.shownCount = 0;
+        Tapjoy.connected = false;
+    }
+
+    private static void set(Class<?> c, String name, Object value) throws Exception {
+        Field f = c.getDeclaredField(name);
+        f.setAccessible(true);
+        f.set(null, value);
+    }
+
+    /** Lets background work (HTTP, AsyncTask) finish and its main-thread answers run, until cond holds. */
+    protected static void waitFor(BooleanSupplier cond) throws InterruptedException {
+        for (int i = 0; i < 200 && !cond.getAsBoolean(); i++) {
+            Thread.sleep(25);
+            ShadowLooper.idleMainLooper();
+        }
+        assertTrue("timed out", cond.getAsBoolean());
+    }
+
+    /** Fetches a profile through the app's own fetcher and keeps it in AppState, as LoginActivity does. */
+    protected ProfileModule loadProfile(String username) throws InterruptedException {
+        ProfileModule[] result = new ProfileModule[1];
+        ProfileFetcher.fetch(username, new com.tornedex.instagramprofile.fetch.ProfileCallback() {
+            @Override public void onStart() { }
+            @Override public void onSuccess(ProfileModule module) { result[0] = module; }
+            @Override public void onError(String errorInfo) { throw new AssertionError(errorInfo); }
+        });
+        waitFor(() -> result[0] != null);
+        AppState.profileModule = result[0];
+        return result[0];
+    }
+
+    protected static String text(Activity activity, int id) {
+        return ((TextView) activity.findViewById(id)).getText().toString();
+    }
+
+    /** The text of the snackbar the screen shows now, or null. */
+    protected static String snackbarText(BaseCoinActivity activity) {
+        View bar = activity.findViewById(android.support.design.R.id.snackbar_text);
+        return bar == null ? null : ((TextView) bar).getText().toString();
+    }
+}
