@@ -49,6 +49,11 @@ public class RunApp {
             Thread.sleep(50);
             ShadowLooper.idleMainLooper();
         }
+        // Let the pictures load too.
+        for (int i = 0; i < 20; i++) {
+            Thread.sleep(50);
+            ShadowLooper.idleMainLooper();
+        }
         System.out.println("settings from the backend: " + (ConfigManager.getInstance(app).getConfig() != null));
         View root = activity.getWindow().getDecorView();
         print(root);
