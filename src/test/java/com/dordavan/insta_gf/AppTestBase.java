@@ -41,6 +41,7 @@ import org.robolectric.shadows.ShadowLooper;
 
 import java.lang.reflect.Field;
 import java.util.Set;
+import java.util.concurrent.TimeUnit;
 import java.util.function.BooleanSupplier;
 
 import static org.junit.Assert.assertTrue;
@@ -95,6 +96,8 @@ public abstract class AppTestBase {
         listeners.setAccessible(true);
         ((Set<?>) listeners.get(null)).clear();
         set(ProfileUtils.class, "currentCount", 0);
+        // An indefinite snackbar of one test would hold back the next test's snackbars.
+        set(Class.forName("android.support.design.widget.SnackbarManager"), "sSnackbarManager", null);
         Supersonic.offerwallAvailable = Fyber.offerwallAvailable = NativeX.offerwallAvailable = false;
         AdColony.videoAvailable = TJPlacement.contentAvailable = false;
         Supersonic.shownCount = Fyber.shownCount = NativeX.shownCount = AdColony.shownCount = TJPlacement.shownCount = 0;
@@ -111,7 +114,8 @@ public abstract class AppTestBase {
     protected static void waitFor(BooleanSupplier cond) throws InterruptedException {
         for (int i = 0; i < 200 && !cond.getAsBoolean(); i++) {
             Thread.sleep(25);
-            ShadowLooper.idleMainLooper();
+            // The main clock moves on too, so that animations (e.g. a snackbar giving way) end.
+            ShadowLooper.idleMainLooper(25, TimeUnit.MILLISECONDS);
         }
         assertTrue("timed out", cond.getAsBoolean());
     }
