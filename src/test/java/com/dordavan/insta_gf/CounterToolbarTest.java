@@ -7,6 +7,7 @@ import android.support.v7.widget.Toolbar;
 import android.view.View;
 import android.widget.ImageButton;
 
+import com.dordavan.insta_gf.Activity.BuyChooseActivity;
 import com.dordavan.insta_gf.Activity.BuyLikesActivity;
 import com.dordavan.insta_gf.Activity.GetCoinActivity;
 import com.dordavan.insta_gf.Activity.LoginActivity;
@@ -30,10 +31,13 @@ public class CounterToolbarTest extends AppTestBase {
     public void resumeShowsCoinsAndPushesUpdateThem() throws Exception {
         ActivityController<LoginActivity> login = Robolectric.buildActivity(LoginActivity.class).setup();
         waitFor(() -> AppState.user.coins == 200);
-        // Gone, so that only the screen shown listens: a screen kept behind would take the alert too.
-        login.pause().stop().destroy();
         loadProfile("maple.lane");
-        SelectMediaActivity activity = Robolectric.buildActivity(SelectMediaActivity.class).setup().get();
+        // The earlier screens stay alive behind the one in view, as Android keeps them; they hear pushes too.
+        login.pause().stop();
+        ActivityController<BuyChooseActivity> choose = Robolectric.buildActivity(BuyChooseActivity.class).setup();
+        choose.pause().stop();
+        ActivityController<SelectMediaActivity> media = Robolectric.buildActivity(SelectMediaActivity.class).setup();
+        SelectMediaActivity activity = media.get();
         assertEquals("200", counter(activity));
 
         push("{\"coins\":\"350\",\"alert\":\"150 coins arrived\"}");
@@ -42,6 +46,12 @@ public class CounterToolbarTest extends AppTestBase {
         push("{\"alert\":\"New offers\"}");
         assertEquals("350", counter(activity));
         assertEquals("New offers", snackbarText(activity));
+
+        // Back: the screen below is in view again and takes the next alert.
+        media.pause().stop().destroy();
+        choose.restart().resume();
+        push("{\"alert\":\"Welcome back\"}");
+        assertEquals("Welcome back", snackbarText(choose.get()));
     }
 
     @Test

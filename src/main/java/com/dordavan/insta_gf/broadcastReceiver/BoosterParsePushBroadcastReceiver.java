@@ -5,15 +5,16 @@ import android.content.Intent;
 
 import com.parse.ParsePushBroadcastReceiver;
 
-import java.util.HashSet;
+import java.util.LinkedHashSet;
 import java.util.Set;
 
 /**
- * Hands the JSON of every received push to each registered listener.
+ * Hands the JSON of every received push to each registered listener, in the order they
+ * registered: the screen in view, the newest one still alive, comes last and its alert stands.
  */
 public class BoosterParsePushBroadcastReceiver extends ParsePushBroadcastReceiver {
 
-    private static final Set<PushListener> listeners = new HashSet<>();
+    private static final Set<PushListener> listeners = new LinkedHashSet<>();
 
     public static void addListener(PushListener listener) {
         listeners.add(listener);
