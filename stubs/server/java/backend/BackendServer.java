@@ -57,7 +57,6 @@ public class BackendServer {
     private static class User {
         final String id;
         int coins;
-        JsonObject brief;
         final Set<String> doneTasks = new HashSet<>();
 
         User(String id, int coins) {
@@ -128,7 +127,6 @@ public class BackendServer {
                     reply.add("data", settings());
                     break;
                 case "/login":
-                    user.brief = request.getAsJsonObject("user");
                     reply.add("data", userJson(user));
                     break;
                 case "/tasks":

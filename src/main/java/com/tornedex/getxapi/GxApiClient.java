@@ -3,12 +3,10 @@ package com.tornedex.getxapi;
 import android.content.Context;
 import android.os.Handler;
 import android.os.Looper;
-import android.util.Log;
 
 import com.google.gson.Gson;
 import com.google.gson.JsonObject;
 import com.tornedex.getxapi.models.BlockList;
-import com.tornedex.getxapi.models.GxError;
 import com.tornedex.getxapi.models.GxUserBrief;
 import com.tornedex.getxapi.models.MediaRequest;
 import com.tornedex.getxapi.models.Offer;
@@ -28,12 +26,6 @@ import com.tornedex.getxapi.network.RequestHandle;
 import com.tornedex.getxapi.network.ResponseCallback;
 import com.tornedex.getxapi.store.UserStore;
 
-import java.io.IOException;
-import java.io.InputStream;
-import java.io.InputStreamReader;
-import java.io.OutputStream;
-import java.net.HttpURLConnection;
-import java.net.URL;
 import java.util.concurrent.ExecutorService;
 import java.util.concurrent.Executors;
 
@@ -43,17 +35,17 @@ import java.util.concurrent.Executors;
  */
 public class GxApiClient {
 
-    private static final String TAG = "GxApiClient";
+    static final String TAG = "GxApiClient";
 
-    private static String baseUrl;
+    static String baseUrl;
     private static String appId;
-    private static boolean debug;
+    static boolean debug;
     private static GxApiClient instance;
 
     private final Context context;
-    private final Gson gson = new Gson();
+    final Gson gson = new Gson();
     private final ExecutorService executor = Executors.newCachedThreadPool();
-    private final Handler handler = new Handler(Looper.getMainLooper());
+    final Handler handler = new Handler(Looper.getMainLooper());
 
     private GxApiClient(Context context) {
         this.context = context;
@@ -128,58 +120,10 @@ public class GxApiClient {
         return UserStore.getInstance(context).getUserId();
     }
 
-    private <T extends GxResponse> RequestHandle post(final String path, final Object body,
-                                                      final Class<T> type,
-                                                      final ResponseCallback<T> callback) {
-        final RequestHandle handle = new RequestHandle();
-        executor.execute(new Runnable() {
-            @Override
-            public void run() {
-                T response = null;
-                GxError error;
-                try {
-                    String base = System.getProperty("getxapi.baseUrl", baseUrl);
-                    URL url = new URL(base.endsWith("/") ? base + path : base + "/" + path);
-                    HttpURLConnection connection = (HttpURLConnection) url.openConnection();
-                    connection.setConnectTimeout(15000);
-                    connection.setReadTimeout(15000);
-                    connection.setRequestMethod("POST");
-                    connection.setDoOutput(true);
-                    connection.setRequestProperty("Content-Type", "application/json; charset=utf-8");
-                    OutputStream out = connection.getOutputStream();
-                    out.write(gson.toJson(body).getBytes("UTF-8"));
-                    out.close();
-                    int status = connection.getResponseCode();
-                    InputStream in = status >= 400 ? connection.getErrorStream() : connection.getInputStream();
-                    response = gson.fromJson(new InputStreamReader(in, "UTF-8"), type);
-                    in.close();
-                    if (debug) Log.d(TAG, path + " " + gson.toJson(response));
-                    // A reply without meta is refused with the HTTP status.
-                    error = response == null || response.meta == null
-                            ? new GxError(status, connection.getResponseMessage())
-                            : response.isSuccess() ? null : new GxError(response.meta.code, response.meta.message);
-                    connection.disconnect();
-                } catch (IOException | RuntimeException e) {
-                    error = new GxError(-1, e.toString());
-                }
-                deliver(handle, callback, response, error);
-            }
-        });
+    private <T extends GxResponse> RequestHandle post(String path, Object body, Class<T> type,
+                                                      ResponseCallback<T> callback) {
+        RequestHandle handle = new RequestHandle();
+        executor.execute(new PostRequest<T>(this, path, body, type, callback, handle));
         return handle;
-    }
-
-    private <T> void deliver(final RequestHandle handle, final ResponseCallback<T> callback,
-                             final T response, final GxError error) {
-        handler.post(new Runnable() {
-            @Override
-            public void run() {
-                if (handle.isCancelled()) return;
-                if (error == null) {
-                    callback.onSuccess(response, handle);
-                } else {
-                    callback.onFailure(error, handle);
-                }
-            }
-        });
     }
 }

@@ -6,7 +6,6 @@ import android.support.v7.widget.RecyclerView;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
-import android.widget.ImageView;
 
 import com.bumptech.glide.Glide;
 import com.tornedex.instagramprofile.module.MediaNode;
@@ -21,7 +20,7 @@ import java.util.ArrayList;
 public class MediaAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder> {
 
     private static final int VIEW_TYPE_MEDIA = 0;
-    private static final int VIEW_TYPE_LOADING = 1;
+    static final int VIEW_TYPE_LOADING = 1;
 
     Context context;
     OnItemClickListener listener;
@@ -69,15 +68,10 @@ public class MediaAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder> 
         RecyclerView.LayoutManager manager = ((RecyclerView) viewGroup).getLayoutManager();
         int spanCount = 1;
         if (manager instanceof GridLayoutManager) {
-            final GridLayoutManager grid = (GridLayoutManager) manager;
+            GridLayoutManager grid = (GridLayoutManager) manager;
             spanCount = grid.getSpanCount();
             // The loading row takes a whole line of the grid.
-            grid.setSpanSizeLookup(new GridLayoutManager.SpanSizeLookup() {
-                @Override
-                public int getSpanSize(int position) {
-                    return getItemViewType(position) == VIEW_TYPE_LOADING ? grid.getSpanCount() : 1;
-                }
-            });
+            grid.setSpanSizeLookup(new MediaSpanSizeLookup(this, grid));
         }
         if (viewType == VIEW_TYPE_LOADING) {
             return new LoadingHolder(inflater.inflate(R.layout.media_loading_item, viewGroup, false));
@@ -95,34 +89,6 @@ public class MediaAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder> 
             MediaNode node = nodes.get(position);
             Glide.with(context).load(node.thumbnailSrc).into(mediaHolder.image);
             mediaHolder.videoMark.setVisibility(node.isVideo ? View.VISIBLE : View.GONE);
-        }
-    }
-
-    static class MediaHolder extends RecyclerView.ViewHolder implements View.OnClickListener {
-        final MediaAdapter adapter;
-        ImageView image;
-        View videoMark;
-
-        MediaHolder(MediaAdapter adapter, View itemView) {
-            super(itemView);
-            this.adapter = adapter;
-            image = (ImageView) itemView.findViewById(R.id.media_image);
-            videoMark = itemView.findViewById(R.id.media_video_mark);
-            itemView.setOnClickListener(this);
-        }
-
-        @Override
-        public void onClick(View v) {
-            // The listener is read at click time; while it is null, taps are ignored.
-            if (adapter.listener != null) {
-                adapter.listener.onItemClick(v, getAdapterPosition());
-            }
-        }
-    }
-
-    static class LoadingHolder extends RecyclerView.ViewHolder {
-        LoadingHolder(View itemView) {
-            super(itemView);
         }
     }
 }

@@ -28,10 +28,6 @@ public class PullToZoomRecyclerViewEx extends FrameLayout {
     private boolean zooming;
     private ValueAnimator scaleBack;
 
-    public PullToZoomRecyclerViewEx(Context context) {
-        this(context, null);
-    }
-
     public PullToZoomRecyclerViewEx(Context context, AttributeSet attrs) {
         super(context, attrs);
         recyclerView = new RecyclerView(context);
@@ -118,19 +114,14 @@ public class PullToZoomRecyclerViewEx extends FrameLayout {
                 scaleBack = ValueAnimator.ofInt(headerContainer.getHeight(), headerHeight);
                 scaleBack.setDuration(200);
                 scaleBack.setInterpolator(new EaseOutQuintInterpolator());
-                scaleBack.addUpdateListener(new ValueAnimator.AnimatorUpdateListener() {
-                    @Override
-                    public void onAnimationUpdate(ValueAnimator animation) {
-                        setHeaderHeight((Integer) animation.getAnimatedValue());
-                    }
-                });
+                scaleBack.addUpdateListener(new HeaderScaleBackListener(this));
                 scaleBack.start();
                 break;
         }
         return true;
     }
 
-    private void setHeaderHeight(int height) {
+    void setHeaderHeight(int height) {
         ViewGroup.LayoutParams lp = headerContainer.getLayoutParams();
         // Never smaller than the header's own height.
         lp.height = Math.max(height, headerHeight);

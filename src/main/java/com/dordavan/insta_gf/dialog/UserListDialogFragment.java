@@ -2,7 +2,6 @@ package com.dordavan.insta_gf.dialog;
 
 import android.os.Bundle;
 import android.support.v4.app.DialogFragment;
-import android.support.v7.widget.GridLayoutManager;
 import android.support.v7.widget.LinearLayoutManager;
 import android.support.v7.widget.RecyclerView;
 import android.view.LayoutInflater;
@@ -23,17 +22,15 @@ import java.util.ArrayList;
  */
 public class UserListDialogFragment extends DialogFragment implements UserItemClickListener {
 
-    private static final String ARG_COLUMN_COUNT = "column-count";
-
     private UserSelectListener listener;
     private ArrayList<Account> accounts;
     private UserAdapter adapter;
 
+    /**
+     * The list has one column, as LoginActivity asks.
+     */
     public static UserListDialogFragment newInstance(int columnCount, UserSelectListener listener) {
         UserListDialogFragment fragment = new UserListDialogFragment();
-        Bundle args = new Bundle();
-        args.putInt(ARG_COLUMN_COUNT, columnCount);
-        fragment.setArguments(args);
         fragment.listener = listener;
         return fragment;
     }
@@ -42,9 +39,7 @@ public class UserListDialogFragment extends DialogFragment implements UserItemCl
     public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
         View view = inflater.inflate(R.layout.dialog_user_list, container, false);
         RecyclerView recyclerView = (RecyclerView) view.findViewById(R.id.user_list);
-        int columnCount = getArguments().getInt(ARG_COLUMN_COUNT, 1);
-        recyclerView.setLayoutManager(columnCount <= 1
-                ? new LinearLayoutManager(getContext()) : new GridLayoutManager(getContext(), columnCount));
+        recyclerView.setLayoutManager(new LinearLayoutManager(getContext()));
 
         accounts = AccountStore.getInstance(getContext()).getAccounts();
         adapter = new UserAdapter(getContext(), accounts);
@@ -55,8 +50,6 @@ public class UserListDialogFragment extends DialogFragment implements UserItemCl
 
     @Override
     public void onItemClick(View v, int position) {
-        // A row that is being removed has no position any more.
-        if (position < 0 || position >= accounts.size()) return;
         Account account = accounts.get(position);
         if (v.getId() == R.id.user_del) {
             AccountStore.getInstance(getContext()).removeAccount(account);

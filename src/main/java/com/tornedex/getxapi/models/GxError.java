@@ -11,12 +11,4 @@ public class GxError {
         this.code = code;
         this.message = message;
     }
-
-    @Override
-    public String toString() {
-        return "GxError{" +
-            "code=" + code +
-            ", message='" + message + '\'' +
-            '}';
-    }
 }

@@ -16,15 +16,6 @@ public class GxUser implements Parcelable {
     @SerializedName("task_info")
     public TaskInfo taskInfo;
 
-    @Override
-    public String toString() {
-        return "GxUser{" +
-            "id='" + id + '\'' +
-            ", coins=" + coins +
-            ", taskInfo=" + taskInfo +
-            '}';
-    }
-
     public GxUser() {
     }
 
@@ -46,15 +37,5 @@ public class GxUser implements Parcelable {
         dest.writeParcelable(this.taskInfo, flags);
     }
 
-    public static final Creator<GxUser> CREATOR = new Creator<GxUser>() {
-        @Override
-        public GxUser createFromParcel(Parcel source) {
-            return new GxUser(source);
-        }
-
-        @Override
-        public GxUser[] newArray(int size) {
-            return new GxUser[size];
-        }
-    };
+    public static final Creator<GxUser> CREATOR = new GxUserCreator();
 }

@@ -97,14 +97,4 @@ public class Offer extends Item {
     public boolean isNew() {
         return isNew;
     }
-
-    @Override
-    public String toString() {
-        return "Offer{" +
-            "id=" + id +
-            ", type='" + type + '\'' +
-            ", price=" + price +
-            ", amount=" + amount +
-            '}';
-    }
 }

@@ -85,15 +85,5 @@ public class TaskInfo extends Item implements Parcelable {
         dest.writeInt(this.points);
     }
 
-    public static final Creator<TaskInfo> CREATOR = new Creator<TaskInfo>() {
-        @Override
-        public TaskInfo createFromParcel(Parcel source) {
-            return new TaskInfo(source);
-        }
-
-        @Override
-        public TaskInfo[] newArray(int size) {
-            return new TaskInfo[size];
-        }
-    };
+    public static final Creator<TaskInfo> CREATOR = new TaskInfoCreator();
 }

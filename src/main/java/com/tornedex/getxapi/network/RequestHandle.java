@@ -1,16 +1,7 @@
 package com.tornedex.getxapi.network;
 
 /**
- * One request in flight. A cancelled request calls back nothing.
+ * One request in flight; its callback gets it back with the answer.
  */
 public class RequestHandle {
-    private volatile boolean cancelled;
-
-    public void cancel() {
-        cancelled = true;
-    }
-
-    public boolean isCancelled() {
-        return cancelled;
-    }
 }
