@@ -30,27 +30,16 @@ import java.util.Set;
  */
 public class BackendServer {
 
-    /** One purchase: who paid, which package, for which account or media, at what price. */
+    /** One purchase: who paid, which package, for which account or media. */
     public static class Order {
         public final String userId;
         public final int offerId;
-        public final String type;
         public final String target;
-        public final int price;
-        public final int amount;
 
-        Order(String userId, int offerId, String type, String target, int price, int amount) {
+        Order(String userId, int offerId, String target) {
             this.userId = userId;
             this.offerId = offerId;
-            this.type = type;
             this.target = target;
-            this.price = price;
-            this.amount = amount;
-        }
-
-        @Override
-        public String toString() {
-            return userId + " bought " + offerId + " (" + type + " x" + amount + ") for " + target + " at " + price;
         }
     }
 
@@ -148,8 +137,7 @@ public class BackendServer {
                         JsonObject resource = request.getAsJsonObject("resource");
                         JsonElement target = resource.has("media_id") ? resource.get("media_id") : resource.get("user_id");
                         user.coins -= price;
-                        orders.add(new Order(user.id, offer.get("id").getAsInt(), offer.get("type").getAsString(),
-                                target.getAsString(), price, offer.get("amount").getAsInt()));
+                        orders.add(new Order(user.id, offer.get("id").getAsInt(), target.getAsString()));
                         message = "Order placed";
                         reply.add("data", userJson(user));
                     }

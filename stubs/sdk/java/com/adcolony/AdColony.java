@@ -10,12 +10,8 @@ public class AdColony {
     public static boolean videoAvailable;
     /** How many times a video was played. */
     public static int shownCount;
-    public static String appId;
-    public static String userId;
 
     public static void init(Activity activity, String key, String id) {
-        appId = key;
-        userId = id;
     }
 
     public static boolean isVideoAvailable() {

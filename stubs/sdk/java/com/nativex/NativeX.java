@@ -10,12 +10,8 @@ public class NativeX {
     public static boolean offerwallAvailable;
     /** How many times the offer wall was shown. */
     public static int shownCount;
-    public static String appKey;
-    public static String userId;
 
     public static void init(Activity activity, String key, String id) {
-        appKey = key;
-        userId = id;
     }
 
     public static boolean isOfferwallAvailable() {

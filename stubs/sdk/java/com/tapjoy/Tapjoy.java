@@ -8,11 +8,8 @@ public class Tapjoy {
 
     /** Set by connect; a placement request fails while it is false. */
     public static boolean connected;
-    public static String sdkKey;
-    public static String userId;
 
     public static void connect(Context context, String key) {
-        sdkKey = key;
         connected = true;
     }
 
@@ -21,7 +18,6 @@ public class Tapjoy {
     }
 
     public static void setUserID(String id) {
-        userId = id;
     }
 
     public static void onActivityStart(Activity activity) {

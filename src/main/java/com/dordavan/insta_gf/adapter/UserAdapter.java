@@ -46,6 +46,6 @@ public class UserAdapter extends RecyclerView.Adapter<UserHolder> {
 
     @Override
     public int getItemCount() {
-        return accounts == null ? 0 : accounts.size();
+        return accounts.size();
     }
 }
