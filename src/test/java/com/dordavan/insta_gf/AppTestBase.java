@@ -3,12 +3,13 @@ package com.dordavan.insta_gf;
 import android.app.Activity;
 import android.app.Application;
 import android.content.pm.Signature;
+import android.os.Looper;
+import android.os.SystemClock;
 import android.view.View;
 import android.widget.TextView;
 
 import backend.BackendServer;
 import com.adcolony.AdColony;
-import com.dordavan.insta_gf.Activity.BaseCoinActivity;
 import com.dordavan.insta_gf.broadcastReceiver.BoosterParsePushBroadcastReceiver;
 import com.dordavan.insta_gf.helper.AppSettings;
 import com.dordavan.insta_gf.helper.CoinManager;
@@ -37,13 +38,17 @@ import org.junit.BeforeClass;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowLooper;
+import org.robolectric.shadows.ShadowSystemClock;
 
 import java.lang.reflect.Field;
+import java.time.Duration;
 import java.util.Set;
 import java.util.concurrent.TimeUnit;
 import java.util.function.BooleanSupplier;
 
+import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -52,6 +57,7 @@ import static org.robolectric.Shadows.shadowOf;
  * test class), and puts the app's static state back after each test.
  */
 @RunWith(RobolectricTestRunner.class)
+@Config(shadows = ShadowTransientBottomBar.class)
 public abstract class AppTestBase {
 
     protected static BackendServer backend;
@@ -98,6 +104,7 @@ public abstract class AppTestBase {
         set(ProfileUtils.class, "currentCount", 0);
         // An indefinite snackbar of one test would hold back the next test's snackbars.
         set(Class.forName("android.support.design.widget.SnackbarManager"), "sSnackbarManager", null);
+        ShadowTransientBottomBar.shown.clear();
         Supersonic.offerwallAvailable = Fyber.offerwallAvailable = NativeX.offerwallAvailable = false;
         AdColony.videoAvailable = TJPlacement.contentAvailable = false;
         Supersonic.shownCount = Fyber.shownCount = NativeX.shownCount = AdColony.shownCount = TJPlacement.shownCount = 0;
@@ -137,9 +144,35 @@ public abstract class AppTestBase {
         return ((TextView) activity.findViewById(id)).getText().toString();
     }
 
-    /** The text of the snackbar the screen shows now, or null. */
-    protected static String snackbarText(BaseCoinActivity activity) {
-        View bar = activity.findViewById(android.support.design.R.id.snackbar_text);
-        return bar == null ? null : ((TextView) bar).getText().toString();
+    /**
+     * Runs the main looper a task at a time and looks at the screen after each, until a snackbar with the expected
+     * text has stayed on it for half a second, or 10 s of main-clock time have passed, and fails unless one stayed.
+     * With expected null, fails if any snackbar stays. One that another replaces at once only flashes (it slides out
+     * in 250 ms) and doesn't count: the check sees the screen that is left showing the alert.
+     */
+    protected static void assertSnackbar(Activity activity, String expected) throws InterruptedException {
+        ShadowLooper looper = shadowOf(Looper.getMainLooper());
+        long end = SystemClock.uptimeMillis() + 10_000, since = 0;
+        String seen = null, stayed = null;
+        for (long now; (now = SystemClock.uptimeMillis()) < end; ) {
+            View bar = activity.findViewById(android.support.design.R.id.snackbar_text);
+            String text = bar == null ? null : ((TextView) bar).getText().toString();
+            if (text == null || !text.equals(seen)) {
+                seen = text;
+                since = now;
+            } else if (now - since >= 500) {
+                stayed = text;
+                if (expected == null || expected.equals(text)) break;
+            }
+            if (!looper.isIdle()) {
+                looper.runOneTask();
+            } else {
+                // Background work (HTTP, AsyncTask) answers in real time: the main clock moves on at most twice as fast.
+                Thread.sleep(1);
+                long next = looper.getNextScheduledTaskTime().toMillis();
+                ShadowSystemClock.advanceBy(Duration.ofMillis(next > now ? Math.min(next - now, 2) : 2));
+            }
+        }
+        assertEquals(expected, stayed);
     }
 }

@@ -81,9 +81,8 @@ public class BuyTest extends AppTestBase {
     /** Taps a package row, waits for the success snackbar and checks it, the counter and the backend. */
     private void buyAndCheck(BaseCoinActivity activity, View packageRow, int message, int balance) throws Exception {
         packageRow.findViewById(R.id.layout_buy_item).performClick();
-        waitFor(() -> snackbarText(activity) != null);
+        assertSnackbar(activity, app.getString(message));
         idleSecond();
-        assertEquals(app.getString(message), snackbarText(activity));
         assertEquals(String.valueOf(balance), text(activity, R.id.tv_coin_amount));
         assertEquals(balance, backend.coins(AppState.getUserId(app)));
     }
@@ -163,8 +162,7 @@ public class BuyTest extends AppTestBase {
         assertEquals("1001", order.target);
 
         activity.findViewById(R.id.iv_golden_hint).performClick();
-        idleSecond();
-        assertEquals(app.getString(R.string.golden_explain), snackbarText(activity));
+        assertSnackbar(activity, app.getString(R.string.golden_explain));
     }
 
     @Test

@@ -16,7 +16,6 @@ import com.tornedex.instagramprofile.module.User;
 import org.junit.Test;
 import org.robolectric.Robolectric;
 import org.robolectric.android.controller.ActivityController;
-import org.robolectric.shadows.ShadowLooper;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNull;
@@ -43,8 +42,7 @@ public class ConfirmScreenTest extends AppTestBase {
         loadProfile("quiet.harbor");
         ConfirmActivity confirm = Robolectric.buildActivity(ConfirmActivity.class).setup().get();
         confirm.findViewById(R.id.btn_confirmYes).performClick();
-        ShadowLooper.idleMainLooper();
-        assertEquals(app.getString(R.string.msg_account_private), snackbarText(confirm));
+        assertSnackbar(confirm, app.getString(R.string.msg_account_private));
         assertNull(shadowOf(confirm).getNextStartedActivity());
         assertNull(AccountStore.getInstance(app).getLastAccount());
         confirm.findViewById(R.id.confirmNO).performClick();

@@ -41,17 +41,17 @@ public class CounterToolbarTest extends AppTestBase {
         assertEquals("200", counter(activity));
 
         push("{\"coins\":\"350\",\"alert\":\"150 coins arrived\"}");
+        assertSnackbar(activity, "150 coins arrived");
         assertEquals("350", counter(activity));
-        assertEquals("150 coins arrived", snackbarText(activity));
         push("{\"alert\":\"New offers\"}");
+        assertSnackbar(activity, "New offers");
         assertEquals("350", counter(activity));
-        assertEquals("New offers", snackbarText(activity));
 
         // Back: the screen below is in view again and takes the next alert.
         media.pause().stop().destroy();
         choose.restart().resume();
         push("{\"alert\":\"Welcome back\"}");
-        assertEquals("Welcome back", snackbarText(choose.get()));
+        assertSnackbar(choose.get(), "Welcome back");
     }
 
     @Test
@@ -77,11 +77,10 @@ public class CounterToolbarTest extends AppTestBase {
         assertEquals(1, Supersonic.shownCount);
     }
 
-    /** Sends a Parse push to the app as the Parse service does, and lets the screen show it. */
+    /** Sends a Parse push to the app as the Parse service does; the main looper delivers it. */
     private void push(String data) {
         app.sendBroadcast(new Intent("com.parse.push.intent.RECEIVE").setPackage(app.getPackageName())
                 .putExtra("com.parse.Data", data));
-        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1));
     }
 
     /** The coin counter once its count-up animation has run. */

@@ -8,7 +8,6 @@ import android.view.View;
 import android.widget.ImageView;
 import android.widget.TextView;
 
-import com.dordavan.insta_gf.Activity.BaseCoinActivity;
 import com.dordavan.insta_gf.Activity.BigOfferActivity;
 import com.dordavan.insta_gf.Activity.GetCoinActivity;
 import com.dordavan.insta_gf.Activity.LoginActivity;
@@ -36,8 +35,6 @@ import java.util.List;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
-import static org.junit.Assert.assertNull;
-import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 public class EarnCoinsTest extends AppTestBase {
@@ -59,7 +56,7 @@ public class EarnCoinsTest extends AppTestBase {
         controller.pause();
         awayFor(SessionTimer.class, 4000);
         controller.resume();
-        assertTrue(snackbar(activity).startsWith(activity.getString(R.string.Coin_hint)));
+        assertSnackbar(activity, activity.getString(R.string.Coin_hint) + new String(Character.toChars(0x1F44D)));
 
         // The hint shows once: it has timed out and the next return brings none.
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(10));
@@ -67,7 +64,7 @@ public class EarnCoinsTest extends AppTestBase {
         controller.pause();
         awayFor(SessionTimer.class, 4000);
         controller.resume();
-        assertNull(snackbar(activity));
+        assertSnackbar(activity, null);
     }
 
     @Test
@@ -78,9 +75,9 @@ public class EarnCoinsTest extends AppTestBase {
         RecyclerView grid = activity.findViewById(R.id.recycler_get_coin);
         String noOffer = activity.getString(R.string.msg_no_offer_available);
         tile(grid, 0).performClick();
-        assertEquals(noOffer, snackbar(activity));
+        assertSnackbar(activity, noOffer);
         controller.pause().resume();
-        assertEquals(noOffer, snackbar(activity));
+        assertSnackbar(activity, noOffer);
 
         // Tapjoy connected: the placement answers later and shows its content, or says there is none.
         TJPlacement.contentAvailable = true;
@@ -90,12 +87,12 @@ public class EarnCoinsTest extends AppTestBase {
         TJPlacement.contentAvailable = false;
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(10));
         tile(grid, 2).performClick();
-        assertEquals(noOffer, snackbar(activity));
+        assertSnackbar(activity, noOffer);
         // Not connected: refused at once.
         Tapjoy.connected = false;
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(10));
         tile(grid, 2).performClick();
-        assertEquals(noOffer, snackbar(activity));
+        assertSnackbar(activity, noOffer);
         assertEquals(1, TJPlacement.shownCount);
     }
 
@@ -114,7 +111,7 @@ public class EarnCoinsTest extends AppTestBase {
         awayFor(RatingPrompter.class, 16_000);
         controller.resume();
         waitFor(() -> backend.coins(user) == 220);
-        waitForSnackbar(activity, String.format(activity.getString(R.string.rate_us_purchase_follows_succ), 20));
+        assertSnackbar(activity, String.format(activity.getString(R.string.rate_us_purchase_follows_succ), 20));
         assertFalse(titles(grid).contains(activity.getString(R.string.Rate_coin)));
     }
 
@@ -129,7 +126,7 @@ public class EarnCoinsTest extends AppTestBase {
         // Back within 15 s: not rated.
         tile(grid, 6).performClick();
         controller.pause().resume();
-        assertEquals(String.format(activity.getString(R.string.rate_undone), 20), snackbar(activity));
+        assertSnackbar(activity, String.format(activity.getString(R.string.rate_undone), 20));
         assertEquals(8, grid.getAdapter().getItemCount());
         assertEquals(200, backend.coins(user));
 
@@ -190,7 +187,7 @@ public class EarnCoinsTest extends AppTestBase {
         install("com.example.puzzle");
         controller.pause().resume();
         waitFor(() -> backend.coins(user) == 250);
-        waitForSnackbar(activity, String.format(activity.getString(R.string.rate_us_purchase_follows_succ), 50));
+        assertSnackbar(activity, String.format(activity.getString(R.string.rate_us_purchase_follows_succ), 50));
         assertEquals(1, rows.getAdapter().getItemCount());
     }
 
@@ -198,11 +195,11 @@ public class EarnCoinsTest extends AppTestBase {
     public void bigOffersFetchedWhenMissingAndRefusedTwice() throws Exception {
         loadProfile("maple.lane");
         install("com.example.puzzle");
-        waitForSnackbar(fetchAndLaunchFirstBigOffer(),
+        assertSnackbar(fetchAndLaunchFirstBigOffer(),
                 String.format(app.getString(R.string.rate_us_purchase_follows_succ), 50));
         // The same task once more (a new start lists it again): the backend refuses it.
         BigOfferActivity again = fetchAndLaunchFirstBigOffer();
-        waitForSnackbar(again, "Task already completed");
+        assertSnackbar(again, "Task already completed");
         assertEquals(2, ((RecyclerView) again.findViewById(R.id.recycler_big_offer)).getAdapter().getItemCount());
         assertEquals(250, backend.coins(AppState.getUserId(app)));
     }
@@ -280,15 +277,5 @@ public class EarnCoinsTest extends AppTestBase {
 
     private static int resId(View tile, int id) {
         return shadowOf(((ImageView) tile.findViewById(id)).getDrawable()).getCreatedFromResId();
-    }
-
-    /** The snackbar on screen once any it replaced has slid away. */
-    private static String snackbar(BaseCoinActivity activity) {
-        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1));
-        return snackbarText(activity);
-    }
-
-    private static void waitForSnackbar(BaseCoinActivity activity, String expected) throws InterruptedException {
-        waitFor(() -> expected.equals(snackbar(activity)));
     }
 }

@@ -60,12 +60,11 @@ public class LoginScreenTest extends AppTestBase {
     public void blankUnknownAndUnreachableNamesShowTheirMessages() throws Exception {
         LoginActivity login = Robolectric.buildActivity(LoginActivity.class).setup().get();
         submit(login, "   ");
-        ShadowLooper.idleMainLooper();
-        assertEquals(app.getString(R.string.msg_no_enter_username), snackbarText(login));
+        assertSnackbar(login, app.getString(R.string.msg_no_enter_username));
         assertNull(shadowOf(login).peekNextStartedActivity());
 
         submit(login, "no.such.user");
-        waitFor(() -> app.getString(R.string.msg_no_account).equals(snackbarText(login)));
+        assertSnackbar(login, app.getString(R.string.msg_no_account));
 
         int closedPort;
         try (ServerSocket socket = new ServerSocket(0, 1, InetAddress.getLoopbackAddress())) {
@@ -74,7 +73,7 @@ public class LoginScreenTest extends AppTestBase {
         System.setProperty("instagram.baseUrl", "http://127.0.0.1:" + closedPort + "/");
         try {
             submit(login, "maple.lane");
-            waitFor(() -> app.getString(R.string.msg_network_error).equals(snackbarText(login)));
+            assertSnackbar(login, app.getString(R.string.msg_network_error));
         } finally {
             System.setProperty("instagram.baseUrl", instagram.url());
         }
@@ -98,8 +97,7 @@ public class LoginScreenTest extends AppTestBase {
         ActivityController<LoginActivity> controller = Robolectric.buildActivity(LoginActivity.class).setup();
         LoginActivity login = controller.get();
         login.findViewById(R.id.input_arrow).performClick();
-        ShadowLooper.idleMainLooper();
-        assertEquals(app.getString(R.string.no_history), snackbarText(login));
+        assertSnackbar(login, app.getString(R.string.no_history));
 
         AccountStore store = AccountStore.getInstance(app);
         for (String name : new String[]{"alpha", "beta", "gamma"}) {

@@ -65,11 +65,10 @@ public class SelectPostTest extends AppTestBase {
         System.setProperty("instagram.baseUrl", gone.url());
         try {
             refreshListener(activity).onRefresh();
-            waitFor(() -> snackbarText(activity) != null);
+            assertSnackbar(activity, app.getString(R.string.msg_network_error));
         } finally {
             System.setProperty("instagram.baseUrl", instagram.url());
         }
-        assertEquals(app.getString(R.string.msg_network_error), snackbarText(activity));
         assertEquals(12, grid.getAdapter().getItemCount());
     }
 
@@ -81,7 +80,7 @@ public class SelectPostTest extends AppTestBase {
         assertEquals("3014", tap(activity, grid, 1, BuyViewActivity.class).id);
 
         tap(activity, grid, 0, null);
-        assertEquals(app.getString(R.string.not_video), snackbarText(activity));
+        assertSnackbar(activity, app.getString(R.string.not_video));
     }
 
     /** Taps a grid cell; returns the MEDIA extra of the screen it opens, which must be of class next. */
@@ -89,7 +88,6 @@ public class SelectPostTest extends AppTestBase {
         grid.scrollToPosition(position);
         ShadowLooper.idleMainLooper();
         grid.findViewHolderForAdapterPosition(position).itemView.performClick();
-        ShadowLooper.idleMainLooper();
         Intent intent = shadowOf(activity).getNextStartedActivity();
         if (next == null) {
             assertNull(intent);
