@@ -137,6 +137,38 @@ public class BuyTest extends AppTestBase {
     }
 
     @Test
+    public void aOneWordMissionTaskIsAnAdRowOnEveryList() throws Exception {
+        startApp();
+        IdGenerator settings = GxStore.getInstance(app).getIdGenerator();
+        settings.tasks.get(0).type = "mission";
+        settings.tasks.get(0).title = "Booster";
+        GxStore.getInstance(app).saveIdGenerator(settings);
+        MediaNode photo = loadProfile("maple.lane").getUser().media.nodes.get(0);
+        RecyclerView choose = Robolectric.buildActivity(BuyChooseActivity.class).setup().get().findViewById(R.id.recycler_buy_choose);
+        assertEquals("Booster", rowText(row(choose, 5), R.id.Tv_ad_title));
+        RecyclerView follow = buyScreen(BuyFollowActivity.class, null).findViewById(R.id.recycler_buy_follow);
+        assertEquals("Booster", rowText(row(follow, 3), R.id.Tv_ad_title));
+        RecyclerView likes = zoomList(buyScreen(BuyLikesActivity.class, photo), R.id.recycler_buy_like);
+        assertEquals("Booster", rowText(row(likes, 5), R.id.Tv_ad_title));
+    }
+
+    @Test
+    public void aRecycledPackageRowShowsItsOwnDiscount() throws Exception {
+        startApp();
+        MediaNode photo = loadProfile("maple.lane").getUser().media.nodes.get(0);
+        assertRebound(buyScreen(BuyFollowActivity.class, null).findViewById(R.id.recycler_buy_follow), 1);
+        assertRebound(zoomList(buyScreen(BuyLikesActivity.class, photo), R.id.recycler_buy_like), 3);
+    }
+
+    /** Binds the holder of the package without discount to the one before it (20 % off), as recycling does. */
+    private void assertRebound(RecyclerView list, int discounted) {
+        RecyclerView.ViewHolder holder = list.getChildViewHolder(row(list, discounted + 1));
+        list.getAdapter().bindViewHolder(holder, discounted);
+        assertEquals(View.VISIBLE, holder.itemView.findViewById(R.id.buy_sales).getVisibility());
+        assertEquals(String.format(app.getString(R.string.offer_discount), 20), rowText(holder.itemView, R.id.buy_sales));
+    }
+
+    @Test
     public void buyFollowersDeductsThePriceAndShowsTheNewBalance() throws Exception {
         startApp();
         loadProfile("maple.lane");

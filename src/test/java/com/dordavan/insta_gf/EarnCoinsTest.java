@@ -65,6 +65,11 @@ public class EarnCoinsTest extends AppTestBase {
         awayFor(SessionTimer.class, 4000);
         controller.resume();
         assertSnackbar(activity, null);
+
+        // A recycled tile shows its own reward row: the Super Sonic tile's holder bound to Tapjoy hides it.
+        RecyclerView.ViewHolder holder = grid.findViewHolderForAdapterPosition(0);
+        grid.getAdapter().bindViewHolder(holder, 2);
+        assertTile(holder.itemView, R.string.Tapjoy_coin, R.mipmap.offer_tapjoy, R.mipmap.offer_righttop_new, 0);
     }
 
     @Test
@@ -130,12 +135,14 @@ public class EarnCoinsTest extends AppTestBase {
         assertEquals(8, grid.getAdapter().getItemCount());
         assertEquals(200, backend.coins(user));
 
-        // A blocked user (the blocked id of backend.json) gets no rate tile.
+        // A blocked user (the blocked id of backend.json) gets no rate tile, though two stand side by side.
+        IdGenerator settings = ConfigManager.getInstance(app).getConfig();
+        settings.offers.add(6, settings.offers.get(6));
+        GxStore.getInstance(app).saveIdGenerator(settings);
         AppState.profileModule.getUser().id = "9000000001";
         assertFalse(titles(openGetCoin().get().findViewById(R.id.recycler_get_coin)).contains(rate));
         AppState.profileModule.getUser().id = "1001";
-        // Nor does anyone when the settings carry no rating task.
-        IdGenerator settings = ConfigManager.getInstance(app).getConfig();
+        // Nor does anyone get a rate tile when the settings carry no rating task.
         settings.rateTask = null;
         GxStore.getInstance(app).saveIdGenerator(settings);
         assertFalse(titles(openGetCoin().get().findViewById(R.id.recycler_get_coin)).contains(rate));

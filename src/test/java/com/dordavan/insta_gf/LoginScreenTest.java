@@ -15,6 +15,8 @@ import com.dordavan.insta_gf.Activity.LoginActivity;
 import com.dordavan.insta_gf.util.AccountStore;
 import com.dordavan.insta_gf.util.model.Account;
 import com.rfvijn.Android_GF_CoinNL_Rolling.R;
+import com.tornedex.instagramprofile.fetch.ProfileCallback;
+import com.tornedex.instagramprofile.fetch.ProfileFetcher;
 import com.tornedex.instagramprofile.module.MediaNode;
 import com.tornedex.instagramprofile.module.ProfileModule;
 
@@ -78,6 +80,16 @@ public class LoginScreenTest extends AppTestBase {
             System.setProperty("instagram.baseUrl", instagram.url());
         }
         assertNull(shadowOf(login).peekNextStartedActivity());
+
+        // The fetcher itself answers an empty name as no account.
+        String[] error = new String[1];
+        ProfileFetcher.fetch("", new ProfileCallback() {
+            @Override public void onStart() { }
+            @Override public void onSuccess(ProfileModule module) { }
+            @Override public void onError(String errorInfo) { error[0] = errorInfo; }
+        });
+        waitFor(() -> error[0] != null);
+        assertEquals(app.getString(R.string.msg_no_account), error[0]);
     }
 
     @Test
@@ -90,6 +102,9 @@ public class LoginScreenTest extends AppTestBase {
         for (int i = 0; i < nodes.size(); i++) {
             assertEquals(String.valueOf(3015 - i), nodes.get(i).id);
         }
+        // A profile without media is left as it is.
+        module.getUser().media = null;
+        module.sortMediaNodes();
     }
 
     @Test

@@ -74,6 +74,9 @@ public class SelectPostTest extends AppTestBase {
 
     @Test
     public void videoOpensBuyViewAndPhotoIsRefused() throws Exception {
+        // With no profile yet the grid opens empty.
+        assertEquals(0, ((RecyclerView) Robolectric.buildActivity(SelectVideoActivity.class).setup().get()
+                .findViewById(R.id.selectMedia_recycler)).getAdapter().getItemCount());
         loadProfile("maple.lane");
         SelectVideoActivity activity = Robolectric.buildActivity(SelectVideoActivity.class).setup().get();
         RecyclerView grid = activity.findViewById(R.id.selectMedia_recycler);

@@ -305,7 +305,8 @@ public class BaseCoinActivity extends AppCompatActivity implements PushListener 
             String coinStr = info.optString("coins");
             if (!TextUtils.isEmpty(coinStr)) {
                 int coinAmount = Integer.parseInt(coinStr);
-                AppState.user.coins = coinAmount;
+                // With no user (null) only the counter takes the pushed coins.
+                if (AppState.user != null) AppState.user.coins = coinAmount;
                 updateCoinAmount(coinAmount);
             }
 

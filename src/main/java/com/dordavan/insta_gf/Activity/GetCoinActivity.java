@@ -87,7 +87,8 @@ public class GetCoinActivity extends BaseCoinActivity implements LoadListener, R
      */
     private void refreshOffers() {
         if (coinOffers != null && !coinOffers.isEmpty()) {
-            for (int i = 0; i < coinOffers.size(); i++) {
+            // Backwards, so a removal does not skip the offer after it.
+            for (int i = coinOffers.size() - 1; i >= 0; i--) {
                 Offer off = coinOffers.get(i);
                 if (off.isBigOffer()) {
                     if (AppState.offerList == null || (AppState.offerList != null && AppState.offerList.isEmpty())) {
@@ -102,7 +103,8 @@ public class GetCoinActivity extends BaseCoinActivity implements LoadListener, R
 
     private void removeRatedOffers() {
         if (coinOffers != null && !coinOffers.isEmpty()) {
-            for (int i = 0; i < coinOffers.size(); i++) {
+            // Backwards, so a removal does not skip the offer after it.
+            for (int i = coinOffers.size() - 1; i >= 0; i--) {
                 Offer off = coinOffers.get(i);
                 if (off.needsRating()) {
                     coinOffers.remove(off);

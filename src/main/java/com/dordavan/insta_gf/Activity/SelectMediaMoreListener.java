@@ -35,8 +35,9 @@ class SelectMediaMoreListener implements ProfileCallback {
              // Advancing the cursor makes the following page start after these nodes.
              activity.endCursor = media.getEndCursor();
              activity.mediaNodes.addAll(media.nodes);
-             activity.mediaAdapter.notifyDataSetChanged();
         }
+        // Told either way, so the loading row goes.
+        activity.mediaAdapter.notifyDataSetChanged();
     }
 
     @Override

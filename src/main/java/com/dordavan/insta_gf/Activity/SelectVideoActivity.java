@@ -57,8 +57,9 @@ public class SelectVideoActivity extends BaseCoinActivity {
         videoList.setLayoutManager(layoutManager);
         videoAdapter.setOnItemClickListener(new SelectVideoItemClickListener(this));
 
-        // Tells the adapter whether the profile has more pages to fetch on scroll.
-        videoAdapter.setHasMore(AppState.profileModule.getMedia().hasNextPage());
+        // Tells the adapter whether the profile has more pages to fetch on scroll; without media
+        // (videoNodes null) there are none.
+        videoAdapter.setHasMore(videoNodes != null && AppState.profileModule.getMedia().hasNextPage());
         videoList.setOnScrollListener(new SelectVideoScrollListener(this));
 
         refreshLayout.setProgressBackgroundColor(android.R.color.white);

@@ -34,8 +34,9 @@ class SelectVideoMoreListener implements ProfileCallback {
             // Advancing the cursor makes the following page start after these nodes.
             activity.endCursor = media.getEndCursor();
             activity.videoNodes.addAll(media.nodes);
-            activity.videoAdapter.notifyDataSetChanged();
         }
+        // Told either way, so the loading row goes.
+        activity.videoAdapter.notifyDataSetChanged();
     }
 
     @Override

@@ -1,5 +1,6 @@
 package com.dordavan.insta_gf.adapter;
 
+import android.animation.ValueAnimator;
 import android.support.v7.widget.RecyclerView;
 import android.view.View;
 import android.widget.ImageView;
@@ -19,6 +20,7 @@ class BuyViewHolder extends RecyclerView.ViewHolder {
     TextView salesView;
     ImageView itemImage;
     ImageView bestDealImage;
+    ValueAnimator bestDealAnimator;
 
     LinearLayout itemLayout;
     LinearLayout textLayout;

@@ -93,7 +93,8 @@ public class ChooseAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder>
 
     /**
      * Colors the title green from its start up to the first space, e.g. "50 coins" turns "50"
-     * green. Null or empty text, or a missing view, leaves the view as it was.
+     * green; a title without a space is green whole. Null or empty text, or a missing view, leaves
+     * the view as it was.
      */
     private void setHighlightedText(String sourceText, TextView textView) {
         if (textView == null || TextUtils.isEmpty(sourceText)) return;
@@ -101,7 +102,8 @@ public class ChooseAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder>
         SpannableString spannableString = new SpannableString(sourceText);
         // Estilo/color personalizados:
         ForegroundColorSpan foregroundColorSpan = new ForegroundColorSpan(context.getResources().getColor(R.color.green));
-        spannableString.setSpan(foregroundColorSpan, 0, sourceText.indexOf(" "), Spanned.SPAN_EXCLUSIVE_EXCLUSIVE);
+        int end = sourceText.indexOf(" ");
+        spannableString.setSpan(foregroundColorSpan, 0, end < 0 ? sourceText.length() : end, Spanned.SPAN_EXCLUSIVE_EXCLUSIVE);
 
         textView.setText(spannableString);
     }

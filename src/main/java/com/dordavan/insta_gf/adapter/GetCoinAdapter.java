@@ -58,8 +58,9 @@ public class GetCoinAdapter extends RecyclerView.Adapter {
         // Holders are reused, so the flag is hidden first and shown again only for hot or new
         // offers.
         holder.statusFlagView.setVisibility(View.GONE);
-        // Only a nonzero reward shows the reward row; the amount fills the format placeholder in
-        // free_coin_reward.
+        // Only a nonzero reward shows the reward row, hidden first like the flag; the amount fills
+        // the format placeholder in free_coin_reward.
+        holder.rewardLayout.setVisibility(View.GONE);
         if (i.reward != 0) {
             holder.rewardLayout.setVisibility(View.VISIBLE);
             holder.rewardText.setText(String.format(activity.getString(R.string.free_coin_reward), i.reward));

@@ -44,7 +44,7 @@ public abstract class HeaderFooterAdapter<V extends RecyclerView.ViewHolder> ext
 
     public void addHeader(FixedViewInfo view) {
         headers.add(view);
-        notifyItemInserted(headers.size());
+        notifyItemInserted(headers.size() - 1);
     }
 
     public void removeHeader(FixedViewInfo view) {
@@ -65,10 +65,10 @@ public abstract class HeaderFooterAdapter<V extends RecyclerView.ViewHolder> ext
 
     @Override
     public final int getItemViewType(int position) {
-        // Headers report type 0, so a header FixedViewInfo needs type 0 to be found in
-        // onCreateViewHolder.
+        // Each header reports its own FixedViewInfo type, which onCreateViewHolder matches to
+        // that header's holder.
         if (position < headers.size()) {
-            return 0;
+            return headers.get(position).type;
         } else if (position == headers.size()) {
             return 2;
         } else {

@@ -109,7 +109,9 @@ public class OfferAdapter2 extends HeaderFooterAdapter {
             final Offer offer = (Offer) items.get(position-1);
             viewHolder.confirm.setText(String.valueOf(offer.price));
             // A discount of 100 shows the starter text, 0 hides the label while keeping its space,
-            // and anything else is filled into the discount string.
+            // and anything else is filled into the discount string. Shown first, as a recycled
+            // holder may have hidden it.
+            viewHolder.sales.setVisibility(View.VISIBLE);
             if (offer.discount == 100) {
                 viewHolder.sales.setText(activity.getString(R.string.starter));
             } else if (offer.discount == 0) {
@@ -121,6 +123,8 @@ public class OfferAdapter2 extends HeaderFooterAdapter {
             viewHolder.offerImage.setImageResource(getPurchaseIcon(offer));
             // Hidden first so a recycled holder does not keep the badge from an earlier offer.
             viewHolder.bestDeal.setVisibility(View.GONE);
+            // The rocking started for the offer this holder showed before ends here.
+            if (viewHolder.bestDealAnimator != null) viewHolder.bestDealAnimator.cancel();
             if(offer.bestDeal) {
                 viewHolder.bestDeal.setVisibility(View.VISIBLE);
                 // Rocks the badge between -6 and 6 degrees, 160 ms each way, reversing forever.
@@ -129,6 +133,7 @@ public class OfferAdapter2 extends HeaderFooterAdapter {
                 fadeAnim.setRepeatCount(ValueAnimator.INFINITE);
                 fadeAnim.setRepeatMode(ValueAnimator.REVERSE);
                 fadeAnim.start();
+                viewHolder.bestDealAnimator = fadeAnim;
             }
             viewHolder.textLayout.setBackgroundResource(getPurchaseBackground(offer));
             viewHolder.itemLayout.setOnClickListener(new OfferBuyClickListener(this, offer));
@@ -171,8 +176,8 @@ public class OfferAdapter2 extends HeaderFooterAdapter {
     }
 
     /**
-     * Colors the title green up to its first space. Null or empty text, or a missing view, leaves
-     * the view untouched.
+     * Colors the title green up to its first space, or whole when it has none. Null or empty
+     * text, or a missing view, leaves the view untouched.
      */
     private void setHighlightedText(String sourceText, TextView textView) {
         if (textView == null || TextUtils.isEmpty(sourceText)) return;
@@ -180,7 +185,8 @@ public class OfferAdapter2 extends HeaderFooterAdapter {
         SpannableString spannableString = new SpannableString(sourceText);
         // Estilo/color personalizados:
         ForegroundColorSpan foregroundColorSpan = new ForegroundColorSpan(activity.getResources().getColor(R.color.green));
-        spannableString.setSpan(foregroundColorSpan, 0, sourceText.indexOf(" "), Spanned.SPAN_EXCLUSIVE_EXCLUSIVE);
+        int end = sourceText.indexOf(" ");
+        spannableString.setSpan(foregroundColorSpan, 0, end < 0 ? sourceText.length() : end, Spanned.SPAN_EXCLUSIVE_EXCLUSIVE);
 
         textView.setText(spannableString);
     }

@@ -1,5 +1,6 @@
 package com.dordavan.insta_gf.adapter;
 
+import android.animation.ValueAnimator;
 import android.support.v7.widget.RecyclerView;
 import android.view.View;
 import android.widget.ImageView;
@@ -29,6 +30,7 @@ public final class OfferHolder extends RecyclerView.ViewHolder {
     TextView confirm;
     ImageView offerImage;
     ImageView bestDeal;
+    ValueAnimator bestDealAnimator;
     LinearLayout itemLayout;
     LinearLayout textLayout;
 

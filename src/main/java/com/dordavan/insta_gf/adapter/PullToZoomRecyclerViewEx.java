@@ -54,7 +54,7 @@ public class PullToZoomRecyclerViewEx extends FrameLayout {
     }
 
     public void setAdapterAndLayoutManager(HeaderFooterAdapter adapter, LinearLayoutManager manager) {
-        // Type 0 is the type HeaderFooterAdapter reports for header positions.
+        // The header answers to type 0, which no body row of HeaderFooterAdapter has.
         adapter.addHeader(new FixedViewInfo(0, new HeaderViewHolder(this, headerContainer)));
         recyclerView.setLayoutManager(manager);
         recyclerView.setAdapter(adapter);

@@ -37,8 +37,7 @@ public class PurchaseAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolde
     MediaNode mediaNode;
 
     /**
-     * Mission TaskInfo entries get type 0, which is not VIEW_TYPE_AD, so they get a buy-layout
-     * holder.
+     * Mission TaskInfo entries get type 0; like ads, they get an ad-layout holder.
      */
     private static final int VIEW_TYPE_OFFER = 1;
     private static final int VIEW_TYPE_MISSION = 0;
@@ -46,8 +45,8 @@ public class PurchaseAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolde
 
     @Override
     public RecyclerView.ViewHolder onCreateViewHolder(final ViewGroup viewGroup, int viewType) {
-        // Only VIEW_TYPE_AD inflates the ad layout; offers and missions both use buy_item.
-        if (viewType == VIEW_TYPE_AD) {
+        // Ads and missions inflate the ad layout; offers use buy_item.
+        if (viewType == VIEW_TYPE_AD || viewType == VIEW_TYPE_MISSION) {
             return new PurchaseAdHolder(this, inflater.inflate(R.layout.ad_item, viewGroup, false));
         } else {
             return new BuyViewHolder(this, inflater.inflate(R.layout.buy_item, viewGroup, false));
@@ -61,6 +60,8 @@ public class PurchaseAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolde
             final BuyViewHolder viewHolder = (BuyViewHolder) holder;
             final Offer offer = (Offer) items.get(position);
             viewHolder.confirmView.setText(String.valueOf(offer.price));
+            // Shown first, as a recycled holder may have hidden it for a zero discount.
+            viewHolder.salesView.setVisibility(View.VISIBLE);
             if (offer.discount == 100) {
                 viewHolder.salesView.setText(activity.getString(R.string.starter));
             } else if (offer.discount == 0) {
@@ -72,6 +73,8 @@ public class PurchaseAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolde
             viewHolder.itemImage.setImageResource(getPurchaseIcon(offer));
             // Hidden first so a recycled holder does not keep the badge from an earlier offer.
             viewHolder.bestDealImage.setVisibility(View.GONE);
+            // The rocking started for the offer this holder showed before ends here.
+            if (viewHolder.bestDealAnimator != null) viewHolder.bestDealAnimator.cancel();
             if(offer.bestDeal) {
                 viewHolder.bestDealImage.setVisibility(View.VISIBLE);
                 // Rocks the badge between -6 and 6 degrees, 160 ms each way, reversing forever.
@@ -80,6 +83,7 @@ public class PurchaseAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolde
                 fadeAnim.setRepeatCount(ValueAnimator.INFINITE);
                 fadeAnim.setRepeatMode(ValueAnimator.REVERSE);
                 fadeAnim.start();
+                viewHolder.bestDealAnimator = fadeAnim;
             }
             viewHolder.textLayout.setBackgroundResource(getPurchaseBackground(offer));
             viewHolder.itemLayout.setOnClickListener(new PurchaseBuyClickListener(this, offer));
@@ -154,8 +158,8 @@ public class PurchaseAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolde
     }
 
     /**
-     * Colors the title green up to its first space. Null or empty text, or a missing view, returns
-     * early.
+     * Colors the title green up to its first space, or whole when it has none. Null or empty
+     * text, or a missing view, returns early.
      */
     private void setHighlightedText(String sourceText, TextView textView) {
         if (textView == null || TextUtils.isEmpty(sourceText)) return;
@@ -163,7 +167,8 @@ public class PurchaseAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolde
         SpannableString spannableString = new SpannableString(sourceText);
         // Estilo/color personalizados:
         ForegroundColorSpan foregroundColorSpan = new ForegroundColorSpan(activity.getResources().getColor(R.color.green));
-        spannableString.setSpan(foregroundColorSpan, 0, sourceText.indexOf(" "), Spanned.SPAN_EXCLUSIVE_EXCLUSIVE);
+        int end = sourceText.indexOf(" ");
+        spannableString.setSpan(foregroundColorSpan, 0, end < 0 ? sourceText.length() : end, Spanned.SPAN_EXCLUSIVE_EXCLUSIVE);
 
         textView.setText(spannableString);
     }

@@ -18,7 +18,11 @@ public class SessionTimer {
         this.activity = activity;
     }
 
+    /**
+     * One timer per activity: calls from the same activity share its pause time.
+     */
     public static SessionTimer getInstance(BaseCoinActivity activity) {
+        if (instance == null || instance.activity != activity)
             instance = new SessionTimer(activity);
         return instance;
     }

@@ -85,8 +85,9 @@ class FetchTask extends AsyncTask<String, Void, String> {
   }
 
   protected void handleResult(String result) {
-    // Anything prefixed "errorInfo" skips JSON parsing.
-    if (!result.startsWith("errorInfo")) {
+    // Anything prefixed "errorInfo" skips JSON parsing. The null of an empty user parses to no
+    // profile, reported below as a missing account.
+    if (result == null || !result.startsWith("errorInfo")) {
       Gson gson = new Gson();
       ProfileModule profileModule = gson.fromJson(result, ProfileModule.class);
       if (profileModule != null && profileModule.getUser() != null) {

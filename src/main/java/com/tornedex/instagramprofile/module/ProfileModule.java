@@ -21,15 +21,15 @@ public class ProfileModule implements Parcelable {
   }
 
   /**
-   * Sorts the first page's media newest first. It does nothing when entry data, pages or the user
-   * are absent.
+   * Sorts the first page's media newest first. It does nothing when entry data, pages, the user or
+   * its media are absent.
    */
   public void sortMediaNodes() {
     if (this.entryData != null) {
       ArrayList<ProfilePage> profilePages = this.entryData.profilePages;
       if (profilePages != null && !profilePages.isEmpty()) {
         ProfilePage profilePage = profilePages.get(0);
-        if (profilePage.user != null) {
+        if (profilePage.user != null && profilePage.user.media != null) {
           profilePage.user.media.sortNodes();
         }
       }
