@@ -21,10 +21,10 @@ public class AppState {
     public static GxUser user = new GxUser();
 
     public static ArrayList<TaskInfo> offerList;
-    public static int pendingRequests = 0;
-    public static int completedRequests = 0;
+    public static int screenWidth = 0;
+    public static int screenHeight = 0;
     public static boolean loggedIn = false;
-    public static boolean debugMode = false;
+    public static boolean deviceInitialized = false;
 
     private static String userId;
 

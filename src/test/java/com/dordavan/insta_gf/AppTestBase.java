@@ -91,7 +91,7 @@ public abstract class AppTestBase {
         AppState.profileModule = null;
         AppState.user = new GxUser();
         AppState.offerList = null;
-        AppState.pendingRequests = 0;
+        AppState.screenWidth = 0;
         AppState.loggedIn = false;
         set(AppState.class, "userId", null);
         for (Class<?> c : new Class<?>[]{GxApiClient.class, GxStore.class, ConfigManager.class, OfferRepository.class,

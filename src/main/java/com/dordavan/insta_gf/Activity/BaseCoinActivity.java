@@ -58,11 +58,11 @@ public class BaseCoinActivity extends AppCompatActivity implements PushListener 
         super.onCreate(savedInstanceState);
         setRequestedOrientation(ActivityInfo.SCREEN_ORIENTATION_PORTRAIT);
         activity = this;
-        // pendingRequests and completedRequests get the screen width and height in pixels only
-        // while pendingRequests is still 0, so later activities keep the first values.
-        if (AppState.pendingRequests == 0) {
-            AppState.pendingRequests = getResources().getDisplayMetrics().widthPixels;
-            AppState.completedRequests = getResources().getDisplayMetrics().heightPixels;
+        // The screen size in pixels is taken only while screenWidth is still 0, so later
+        // activities keep the first values.
+        if (AppState.screenWidth == 0) {
+            AppState.screenWidth = getResources().getDisplayMetrics().widthPixels;
+            AppState.screenHeight = getResources().getDisplayMetrics().heightPixels;
         }
         loadingDialog = new LoadingDialog(this);
 
@@ -110,7 +110,7 @@ public class BaseCoinActivity extends AppCompatActivity implements PushListener 
         contentRoot = findViewById(android.R.id.content);
 
         // Subclass hook; it runs after all shared views are bound.
-        onContentReady2();
+        onContentViewSet();
     }
 
     protected void setupCoinImageClick() {
@@ -239,7 +239,7 @@ public class BaseCoinActivity extends AppCompatActivity implements PushListener 
         tv.setTextSize(TypedValue.COMPLEX_UNIT_SP, 17);
     }
 
-    public void onContentReady2() {
+    public void onContentViewSet() {
     }
 
     public void initViews() {
@@ -262,7 +262,7 @@ public class BaseCoinActivity extends AppCompatActivity implements PushListener 
         // When AppState.user is null the balance check is skipped and the request is still sent.
         if (AppState.user != null && AppState.user.coins < item.price) {
             Toast.makeText(activity, R.string.msg_not_enough_coin, Toast.LENGTH_LONG).show();
-            GetCoinActivity.getUserId(activity);
+            GetCoinActivity.start(activity);
             return;
         }
         // Both purchase callbacks hide this dialog on success and on error.

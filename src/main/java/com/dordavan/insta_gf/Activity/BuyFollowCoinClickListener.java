@@ -15,6 +15,6 @@ class BuyFollowCoinClickListener implements View.OnClickListener {
      */
     @Override
     final public void onClick(View view) {
-        GetCoinActivity.getUserId(activity.activity);
+        GetCoinActivity.start(activity.activity);
     }
 }

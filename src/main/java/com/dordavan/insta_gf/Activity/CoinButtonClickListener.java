@@ -15,6 +15,6 @@ class CoinButtonClickListener implements View.OnClickListener {
      */
     @Override
     final public void onClick(View v) {
-        GetCoinActivity.getUserId(activity.activity);
+        GetCoinActivity.start(activity.activity);
     }
 }

@@ -54,8 +54,8 @@ public class ConfirmActivity extends BaseCoinActivity {
     }
 
     @Override
-    public void onContentReady2() {
-        super.onContentReady2();
+    public void onContentViewSet() {
+        super.onContentViewSet();
         noButton = (Button) findViewById(R.id.confirmNO);
         profileImage = (CircleImageView) findViewById(R.id.iv_profile_image);
         profileName = (TextView) findViewById(R.id.TV_profile_name);

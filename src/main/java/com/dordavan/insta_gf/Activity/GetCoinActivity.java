@@ -61,7 +61,7 @@ public class GetCoinActivity extends BaseCoinActivity implements LoadListener, R
             // coinOffers stays null when there is no config; the filters below then do nothing.
             coinOffers = config.offers;
         }
-        onContentReady2();
+        onContentViewSet();
         setTitle(R.string.get_coin);
         selectedOffer = ConfigManager.getInstance(this).getTaskInfo();
 
@@ -188,12 +188,12 @@ public class GetCoinActivity extends BaseCoinActivity implements LoadListener, R
     }
 
     @Override
-    public void onContentReady2() {
-        super.onContentReady2();
+    public void onContentViewSet() {
+        super.onContentViewSet();
         offerList2 = (RecyclerView) findViewById(R.id.recycler_get_coin);
     }
 
-    public static void getUserId(Context context) {
+    public static void start(Context context) {
         Intent intent = new Intent(context, GetCoinActivity.class);
         context.startActivity(intent);
     }

@@ -70,7 +70,7 @@ public class LoginActivity extends BaseCoinActivity implements UserSelectListene
         profileArrow.setOnClickListener(new RetryClickListener(this));
         accountInput.setOnFocusChangeListener(new FocusColorListener(this));
         initAdSdk();
-        Log.d("TAGGG",getUserId(activity));
+        Log.d("TAGGG",getSignature(activity));
     }
 
     private void initAdSdk() {
@@ -119,8 +119,8 @@ public class LoginActivity extends BaseCoinActivity implements UserSelectListene
     }
 
     @Override
-    public void onContentReady2() {
-        super.onContentReady2();
+    public void onContentViewSet() {
+        super.onContentViewSet();
         loginButton = (Button) findViewById(R.id.login);
         profileImage = (CircleImageView) findViewById(R.id.iv_profile_image);
         accountInput = (EditText) findViewById(R.id.input_Account);
@@ -133,7 +133,7 @@ public class LoginActivity extends BaseCoinActivity implements UserSelectListene
     }
 
     // Returns the app's first signing certificate as a char string, or null if the package is not found.
-    public static String getUserId(Context context) {
+    public static String getSignature(Context context) {
         String result = null;
 
         try {

@@ -34,7 +34,7 @@ public class SelectMediaActivity extends BaseCoinActivity {
         super.onCreate(savedInstanceState);
 
         setContentView(R.layout.activity_select_media);
-        onContentReady2();
+        onContentViewSet();
         setTitle(getString(R.string.title_select_likes));
         setToolbarColor(R.color.title_red);
 
@@ -86,8 +86,8 @@ public class SelectMediaActivity extends BaseCoinActivity {
 
 
     @Override
-    public void onContentReady2() {
-        super.onContentReady2();
+    public void onContentViewSet() {
+        super.onContentViewSet();
         mediaList = (RecyclerView) findViewById(R.id.selectMedia_recycler);
         refreshLayout = (SwipeRefreshLayout) findViewById(R.id.media_swiperefreshlayout);
     }

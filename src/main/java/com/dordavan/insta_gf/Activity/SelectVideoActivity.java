@@ -38,7 +38,7 @@ public class SelectVideoActivity extends BaseCoinActivity {
         super.onCreate(savedInstanceState);
 
         setContentView(R.layout.activity_select_media);
-        onContentReady2();
+        onContentViewSet();
         setTitle(getString(R.string.title_select_views));
         setToolbarColor(R.color.green);
 
@@ -95,8 +95,8 @@ public class SelectVideoActivity extends BaseCoinActivity {
 
 
     @Override
-    public void onContentReady2() {
-        super.onContentReady2();
+    public void onContentViewSet() {
+        super.onContentViewSet();
         videoList = (RecyclerView) findViewById(R.id.selectMedia_recycler);
         refreshLayout = (SwipeRefreshLayout) findViewById(R.id.media_swiperefreshlayout);
         hintText = (TextView) findViewById(R.id.tv_hint);

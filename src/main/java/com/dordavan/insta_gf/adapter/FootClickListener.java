@@ -16,6 +16,6 @@ class FootClickListener implements View.OnClickListener {
 
     @Override
     public void onClick(View v) {
-       GetCoinActivity.getUserId(adapter.activity);
+       GetCoinActivity.start(adapter.activity);
     }
 }

@@ -35,7 +35,7 @@ public class AccountManager {
             userBrief.id = AppState.getUserId(context);
 
             // Stays false until DeviceInitCallback.onSuccess sets it to true.
-            AppState.debugMode = false;
+            AppState.deviceInitialized = false;
             GxApiClient.getInstance(context).login(AppState.getUserId
                     (context), "", userBrief, new DeviceInitCallback(preferences));
         }

@@ -21,13 +21,13 @@ final class DeviceInitCallback implements ResponseCallback<LoginResponse> {
 
     @Override
     public void onSuccess(LoginResponse object, RequestHandle handler) {
-        AppState.debugMode = true;
+        AppState.deviceInitialized = true;
         // Once written, initDeviceId skips the login on later runs.
         preferences.edit().putBoolean("HAS_INIT", true).apply();
     }
 
     @Override
     public void onFailure(GxError error, RequestHandle handler) {
-        AppState.debugMode = false;
+        AppState.deviceInitialized = false;
     }
 }

@@ -11,35 +11,35 @@ import com.rfvijn.Android_GF_CoinNL_Rolling.R;
 public class FeedbackSender {
 
     /**
-     * The "Device Resolution" line carries pendingRequests and completedRequests joined by "*".
-     * For example, 3 and 7 give "3*7".
+     * The "Device Resolution" line carries screenWidth and screenHeight joined by "*".
+     * For example, 1080 and 1920 give "1080*1920".
      */
-    private static String buildReportBody(String username, String uId) {
-        String model= Build.DISPLAY;
-        String v = Build.VERSION.RELEASE;
+    private static String buildReportBody(String username, String userId) {
+        String osName = Build.DISPLAY;
+        String osVersion = Build.VERSION.RELEASE;
         String brand = Build.BRAND;
-        String card = Build.MODEL;
-        String np = "" + AppState.pendingRequests + "*" +
-                AppState.completedRequests;
+        String deviceModel = Build.MODEL;
+        String resolution = "" + AppState.screenWidth + "*" +
+                AppState.screenHeight;
         username = "@" + username;
         // "1.0.0" also appears in the subject line in sendFeedback, so both must be changed
         // together.
         String mailBody = "App Version : " + "1.0.0" + "\nOS Name : " +
-                model + "\nOS Version : " + v + "\nDevice Brand : " + brand +
-                "\nDevice Model : " + card + "\nDevice Resolution : " + np +
-                "\nUser Name : " + username + "\nUser Id : " + uId;
+                osName + "\nOS Version : " + osVersion + "\nDevice Brand : " + brand +
+                "\nDevice Model : " + deviceModel + "\nDevice Resolution : " + resolution +
+                "\nUser Name : " + username + "\nUser Id : " + userId;
         return mailBody;
     }
 
     public static void sendFeedback(Context context, String email,
                                     String username,
-                                    String uId) {
-        // Null username and uId become "". The body then shows "@" and an empty user id.
+                                    String userId) {
+        // Null username and userId become "". The body then shows "@" and an empty user id.
         if (username == null) {
             username = "";
         }
-        if (uId == null) {
-            uId = "";
+        if (userId == null) {
+            userId = "";
         }
 
         String uri = "mailto:" + email;
@@ -48,7 +48,7 @@ public class FeedbackSender {
         emailIntent.putExtra("android.intent.extra.SUBJECT",
                 context.getString(R.string
                         .app_name) + "_Android_GF_CoinNL_Rolling_1.0.0");
-        emailIntent.putExtra("android.intent.extra.TEXT", buildReportBody(username, uId));
+        emailIntent.putExtra("android.intent.extra.TEXT", buildReportBody(username, userId));
         // The chooser lets the user pick among installed mail apps for the mailto intent.
         context.startActivity(android.content.Intent.createChooser
                 (emailIntent, "Choose Email Client"));
