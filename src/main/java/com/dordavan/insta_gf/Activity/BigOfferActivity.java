@@ -29,7 +29,7 @@ public class BigOfferActivity extends BaseCoinActivity
     OfferAdapter adapter;
     int selectedPosition;
     TaskInfo selectedOffer;
-    private OfferLauncher purchaseHelper;
+    private OfferLauncher offerLauncher;
 
 
     @Override
@@ -54,7 +54,7 @@ public class BigOfferActivity extends BaseCoinActivity
 
         // Created at the end of onCreate. onResume dereferences it, and onCreate always runs
         // before the first onResume.
-        purchaseHelper = OfferLauncher.create(activity);
+        offerLauncher = OfferLauncher.create(activity);
     }
 
 
@@ -91,7 +91,7 @@ public class BigOfferActivity extends BaseCoinActivity
         if (position < offers.size() && position >= 0) {
             selectedOffer = offers.get(position);
             selectedPosition = position;
-            purchaseHelper.launch(activity, selectedOffer.link, selectedOffer.packageName);
+            offerLauncher.launch(activity, selectedOffer.link, selectedOffer.packageName);
         }
     }
 
@@ -101,7 +101,7 @@ public class BigOfferActivity extends BaseCoinActivity
         super.onResume();
         // onResume also runs on first display, so isCompleted decides whether anything is
         // submitted. selectedOffer is the last offer tapped.
-        if (purchaseHelper.isCompleted()) {
+        if (offerLauncher.isCompleted()) {
             AccountManager.submitRequest(this, selectedOffer, new BigOfferPurchaseCallback(this));
         }
     }

@@ -29,7 +29,7 @@ public class BuyChooseActivity extends BaseCoinActivity {
      * Holds Object because it mixes ChooseItem entries with a TaskInfo.
      */
     private ArrayList<Object> items = new ArrayList<>();
-    Boolean featureEnabled;
+    Boolean viewsEnabled;
 
     @Override
     protected void onCreate(Bundle savedInstanceState) {
@@ -39,12 +39,12 @@ public class BuyChooseActivity extends BaseCoinActivity {
         setTitle(R.string.choose_title);
 
         // Server settings decide whether the views entry is offered.
-        featureEnabled = OfferRepository.getInstance(this).getSettings().viewsEnabled;
+        viewsEnabled = OfferRepository.getInstance(this).getSettings().viewsEnabled;
 
         // With views enabled there are 5 entries, with views fourth. Otherwise there are 4, so the
         // coin entry moves from index 4 to 3. Anything mapping clicks by position must follow
         // this.
-        if (featureEnabled) {
+        if (viewsEnabled) {
             chooseItems = new ChooseItem[]{new ChooseItem(getString(R.string.choose_title_follow), R.mipmap.purchase_followers),
                     new ChooseItem(getString(R.string.choose_title_gold), R.mipmap.purchase_golden),
                     new ChooseItem(getString(R.string.choose_title_like), R.mipmap.purchase_like),
@@ -62,7 +62,7 @@ public class BuyChooseActivity extends BaseCoinActivity {
         }
 
         // The task is appended after the fixed entries, at index 5 or 4 depending on
-        // featureEnabled.
+        // viewsEnabled.
         final TaskInfo task = AccountLauncher.getFirstAccount(this);
         if(task!=null) {
             items.add(task);

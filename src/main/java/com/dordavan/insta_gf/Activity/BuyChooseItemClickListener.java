@@ -34,8 +34,8 @@ class BuyChooseItemClickListener implements ChooseItemClickListener {
                 break;
             }
             case 3: {
-                // With featureEnabled false, row 3 falls back to GetCoinActivity, the same as row 4.
-                if (activity.featureEnabled) {
+                // With viewsEnabled false, row 3 falls back to GetCoinActivity, the same as row 4.
+                if (activity.viewsEnabled) {
                     Intent localIntent = new Intent(activity, SelectVideoActivity.class);
                     activity.startActivity(localIntent);
                 } else {

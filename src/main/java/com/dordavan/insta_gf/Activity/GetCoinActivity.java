@@ -39,10 +39,10 @@ import java.util.ArrayList;
  */
 public class GetCoinActivity extends BaseCoinActivity implements LoadListener, RatingListener, OnItemClickListener, TJPlacementListener {
 
-    private RecyclerView offerList2;
+    private RecyclerView offerList;
     ArrayList<Offer> coinOffers;
-    private TaskInfo selectedOffer;
-    private RatingPrompter offerRecorder;
+    private TaskInfo rateTask;
+    private RatingPrompter ratingPrompter;
     private SessionTimer sessionTimer;
     int pendingIndex;
     GetCoinAdapter offerAdapter;
@@ -54,7 +54,7 @@ public class GetCoinActivity extends BaseCoinActivity implements LoadListener, R
         // profileModule must be set before this screen starts, because getUser() is called on it
         // without a check.
         User user = AppState.profileModule.getUser();
-        offerRecorder = RatingPrompter.create(activity, this);
+        ratingPrompter = RatingPrompter.create(activity, this);
         sessionTimer = SessionTimer.getInstance(this);
         IdGenerator config = ConfigManager.getInstance(this).getConfig();
         if (config != null) {
@@ -63,12 +63,12 @@ public class GetCoinActivity extends BaseCoinActivity implements LoadListener, R
         }
         onContentViewSet();
         setTitle(R.string.get_coin);
-        selectedOffer = ConfigManager.getInstance(this).getTaskInfo();
+        rateTask = ConfigManager.getInstance(this).getTaskInfo();
 
         // Rating offers are dropped when there is no task, the task code is empty, or the user is
         // blocked. Otherwise every rating offer takes the task's point value. user.id is read only
         // when the first two checks pass.
-        if (selectedOffer == null || TextUtils.isEmpty(selectedOffer.code) || ConfigManager.getInstance(this).isBlocked(user.id)) {
+        if (rateTask == null || TextUtils.isEmpty(rateTask.code) || ConfigManager.getInstance(this).isBlocked(user.id)) {
             removeRatedOffers();
         } else {
             markRatedOffers();
@@ -76,8 +76,8 @@ public class GetCoinActivity extends BaseCoinActivity implements LoadListener, R
 
         offerAdapter = new GetCoinAdapter(this, coinOffers);
         offerAdapter.setOnItemClickListener(this);
-        offerList2.setAdapter(offerAdapter);
-        offerList2.setLayoutManager(new GridLayoutManager(this, 2));
+        offerList.setAdapter(offerAdapter);
+        offerList.setLayoutManager(new GridLayoutManager(this, 2));
 
         AccountManager.loadUserIfMissing(this, null);
     }
@@ -118,7 +118,7 @@ public class GetCoinActivity extends BaseCoinActivity implements LoadListener, R
             for (int i = 0; i < coinOffers.size(); i++) {
                 Offer off = coinOffers.get(i);
                 if (off.needsRating()) {
-                    off.points = selectedOffer.points;
+                    off.points = rateTask.points;
                 }
             }
         }
@@ -167,7 +167,7 @@ public class GetCoinActivity extends BaseCoinActivity implements LoadListener, R
             BigOfferActivity.start(this);
         } else if (offer.needsRating()) {
             // The tapped position is kept, but the reward is later claimed through onRate with
-            // selectedOffer.
+            // rateTask.
             pendingIndex = position;
             promptRateUs();
         }
@@ -179,8 +179,8 @@ public class GetCoinActivity extends BaseCoinActivity implements LoadListener, R
     }
 
     private void promptRateUs() {
-        offerRecorder.openStore();
-        showSnackbar(String.format(getString(R.string.msg_rate_us), selectedOffer.points), Snackbar.LENGTH_LONG);
+        ratingPrompter.openStore();
+        showSnackbar(String.format(getString(R.string.msg_rate_us), rateTask.points), Snackbar.LENGTH_LONG);
     }
 
     public void showNoOfferMessage() {
@@ -190,7 +190,7 @@ public class GetCoinActivity extends BaseCoinActivity implements LoadListener, R
     @Override
     public void onContentViewSet() {
         super.onContentViewSet();
-        offerList2 = (RecyclerView) findViewById(R.id.recycler_get_coin);
+        offerList = (RecyclerView) findViewById(R.id.recycler_get_coin);
     }
 
     public static void start(Context context) {
@@ -205,7 +205,7 @@ public class GetCoinActivity extends BaseCoinActivity implements LoadListener, R
         refreshOffers();
         super.onResume();
         offerWallHandler.onResume();
-        offerRecorder.onResume();
+        ratingPrompter.onResume();
         AccountManager.loadUserList(this, this);
         sessionTimer.onResume();
     }
@@ -214,7 +214,7 @@ public class GetCoinActivity extends BaseCoinActivity implements LoadListener, R
     protected void onPause() {
         super.onPause();
         offerWallHandler.onPause();
-        offerRecorder.onPause();
+        ratingPrompter.onPause();
         sessionTimer.onPause();
     }
 
@@ -271,23 +271,23 @@ public class GetCoinActivity extends BaseCoinActivity implements LoadListener, R
     @Override
     public void onRate() {
         // Claims the task from the config, not the offer that was tapped.
-        processOffer(selectedOffer);
+        processOffer(rateTask);
     }
 
     @Override
     public void onLater() {
         // Reports the point value of the config task, the same value as in the rate prompt.
-        showSnackbar(String.format(getString(R.string.rate_undone), selectedOffer.points), Snackbar.LENGTH_LONG);
+        showSnackbar(String.format(getString(R.string.rate_undone), rateTask.points), Snackbar.LENGTH_LONG);
     }
 
-    private void processOffer(TaskInfo task2) {
-        Log.d("aaa", "" + task2);
+    private void processOffer(TaskInfo task) {
+        Log.d("aaa", "" + task);
 
         // A null task is ignored. Otherwise the loading dialog stays open until
         // GetCoinPurchaseCallback handles the result.
-        if (task2 != null) {
+        if (task != null) {
             showLoadingDialog(getResources().getString(R.string.msg_process_offer));
-            AccountManager.submitRequest(this, task2, new GetCoinPurchaseCallback(this, task2));
+            AccountManager.submitRequest(this, task, new GetCoinPurchaseCallback(this, task));
         }
     }
 
@@ -304,7 +304,7 @@ public class GetCoinActivity extends BaseCoinActivity implements LoadListener, R
 
     @Override
     protected void onDestroy() {
-        offerRecorder = null;
+        ratingPrompter = null;
         sessionTimer = null;
         super.onDestroy();
     }

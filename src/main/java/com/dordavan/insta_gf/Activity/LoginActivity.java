@@ -103,14 +103,14 @@ public class LoginActivity extends BaseCoinActivity implements UserSelectListene
         super.onResume();
     }
 
-    private void showAccount(Account account2) {
+    private void showAccount(Account account) {
 
-        if (account2 != null) {
-            Glide.with(this).load(account2.profilePicUrl).diskCacheStrategy(DiskCacheStrategy.SOURCE).into(profileImage);
-            accountInput.setText(account2.username);
+        if (account != null) {
+            Glide.with(this).load(account.profilePicUrl).diskCacheStrategy(DiskCacheStrategy.SOURCE).into(profileImage);
+            accountInput.setText(account.username);
             // Puts the cursor after the last character; skipped for a null or empty name.
-            if (!TextUtils.isEmpty(account2.username))
-                accountInput.setSelection(account2.username.length());
+            if (!TextUtils.isEmpty(account.username))
+                accountInput.setSelection(account.username.length());
         } else {
             // With no stored account, a placeholder image is shown and the input is cleared.
             Glide.with(this).load(R.mipmap.placeholder).diskCacheStrategy(DiskCacheStrategy.SOURCE).into(profileImage);
@@ -164,9 +164,9 @@ public class LoginActivity extends BaseCoinActivity implements UserSelectListene
 
         switch (item.getItemId()) {
             case R.id.contact:
-                Account le = AccountStore.getInstance(activity).getLastAccount();
+                Account lastAccount = AccountStore.getInstance(activity).getLastAccount();
                 // When no account is stored, feedback is sent without a username.
-                String username = le != null ? le.username : null;
+                String username = lastAccount != null ? lastAccount.username : null;
                 FeedbackSender.sendFeedback(activity, "support@feedback.example", username, AppState.getUserId(activity));
                 result = true;
                 break;

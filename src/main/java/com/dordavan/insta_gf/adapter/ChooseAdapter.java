@@ -55,7 +55,7 @@ public class ChooseAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder>
         if (holder instanceof ChooseHolder) {
             final ChooseHolder chooseHolder = (ChooseHolder) holder;
             chooseHolder.button.setText(((ChooseItem) items.get(position)).getName());
-            chooseHolder.image.setImageResource(((ChooseItem) items.get(position)).getPrice());
+            chooseHolder.image.setImageResource(((ChooseItem) items.get(position)).getImageRes());
         } else {
             TaskInfo taskInfo = (TaskInfo) items.get(position);
             AdHolder adHolder = (AdHolder) holder;

@@ -1,20 +1,21 @@
 package com.dordavan.insta_gf.helper;
 
 /**
- * Only name and price can be read; the other fields keep their constructor defaults.
+ * Only the name and the image resource can be read; the other fields keep their constructor
+ * defaults.
  */
 public class ChooseItem {
 
     private String name;
-    private Integer price;
+    private Integer imageRes;
     private Integer quantity;
     private String subtitle;
     private String detail;
     private String tag;
 
-    public ChooseItem(String name, Integer price) {
+    public ChooseItem(String name, Integer imageRes) {
         this.name = name;
-        this.price = price;
+        this.imageRes = imageRes;
         this.quantity = 0;
         this.subtitle = "";
         this.detail = "";
@@ -25,7 +26,7 @@ public class ChooseItem {
         return name;
     }
 
-    public Integer getPrice() {
-        return price;
+    public Integer getImageRes() {
+        return imageRes;
     }
 }
