@@ -44,7 +44,7 @@ public class BigOfferActivity extends BaseCoinActivity
         setTitle(R.string.offer_coin);
 
         // Runs before the adapter is built. The loading dialog is shown only when
-        // loadUserIfMissing returns true.
+        // loadTasksIfMissing returns true.
         loadOffers();
         adapter = new OfferAdapter(this, offers);
         adapter.setListener(this);
@@ -61,7 +61,7 @@ public class BigOfferActivity extends BaseCoinActivity
     private void loadOffers() {
         if (offers == null) {
 
-            if (AccountManager.loadUserIfMissing(this, new BigOfferCallback(this))) {
+            if (AccountManager.loadTasksIfMissing(this, new BigOfferCallback(this))) {
                 showLoadingDialog(null);
             }
         }
@@ -102,7 +102,7 @@ public class BigOfferActivity extends BaseCoinActivity
         // onResume also runs on first display, so isCompleted decides whether anything is
         // submitted. selectedOffer is the last offer tapped.
         if (offerLauncher.isCompleted()) {
-            AccountManager.submitRequest(this, selectedOffer, new BigOfferPurchaseCallback(this));
+            AccountManager.completeTask(this, selectedOffer, new BigOfferPurchaseCallback(this));
         }
     }
 }

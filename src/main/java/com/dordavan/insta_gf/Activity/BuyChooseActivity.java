@@ -63,7 +63,7 @@ public class BuyChooseActivity extends BaseCoinActivity {
 
         // The task is appended after the fixed entries, at index 5 or 4 depending on
         // viewsEnabled.
-        final TaskInfo task = AccountLauncher.getFirstAccount(this);
+        final TaskInfo task = AccountLauncher.getFirstTask(this);
         if(task!=null) {
             items.add(task);
         }
@@ -77,8 +77,8 @@ public class BuyChooseActivity extends BaseCoinActivity {
 
         // Both loads pass null callbacks and start after the list is shown. Nothing here refreshes
         // the list when they finish.
-        AccountManager.loadUserIfMissing(this, null);
-        AccountManager.loadUserList(this, null);
+        AccountManager.loadTasksIfMissing(this, null);
+        AccountManager.loadUserInfo(this, null);
     }
 
     @Override

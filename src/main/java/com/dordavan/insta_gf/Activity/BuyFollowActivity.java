@@ -52,7 +52,7 @@ public class BuyFollowActivity extends BaseCoinActivity {
 
         follows = OfferRepository.getInstance(this).getFollowOffers();
 
-        final TaskInfo task = AccountLauncher.getFirstAccount(this);
+        final TaskInfo task = AccountLauncher.getFirstTask(this);
         if (task != null) {
             // The task, when present, is the last row.
             follows.add(task);

@@ -70,7 +70,7 @@ public class BuyGoldenFollowActivity extends BaseCoinActivity {
 
         follows = OfferRepository.getInstance(this).getGoldenFollowOffers();
 
-        final TaskInfo task = AccountLauncher.getFirstAccount(this);
+        final TaskInfo task = AccountLauncher.getFirstTask(this);
         if(task!=null) {
             // The task, when present, becomes the last row after the golden offers.
             follows.add(task);

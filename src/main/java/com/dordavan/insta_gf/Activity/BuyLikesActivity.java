@@ -61,7 +61,7 @@ public class BuyLikesActivity extends BaseCoinActivity {
 
         items = OfferRepository.getInstance(this).getLikeOffers();
 
-        final TaskInfo task = AccountLauncher.getFirstAccount(this);
+        final TaskInfo task = AccountLauncher.getFirstTask(this);
         if (task != null) {
             // The task, when present, is the last row after the like offers.
             items.add(task);

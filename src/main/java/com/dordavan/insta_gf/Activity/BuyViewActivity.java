@@ -65,7 +65,7 @@ public class BuyViewActivity extends BaseCoinActivity {
 
         items = OfferRepository.getInstance(this).getViewOffers();
 
-        final TaskInfo task = AccountLauncher.getFirstAccount(this);
+        final TaskInfo task = AccountLauncher.getFirstTask(this);
         if (task != null) {
             // The task, when present, is the last row after the view offers.
             items.add(task);

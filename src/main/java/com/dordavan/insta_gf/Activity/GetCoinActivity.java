@@ -79,7 +79,7 @@ public class GetCoinActivity extends BaseCoinActivity implements LoadListener, R
         offerList.setAdapter(offerAdapter);
         offerList.setLayoutManager(new GridLayoutManager(this, 2));
 
-        AccountManager.loadUserIfMissing(this, null);
+        AccountManager.loadTasksIfMissing(this, null);
     }
 
     /**
@@ -206,7 +206,7 @@ public class GetCoinActivity extends BaseCoinActivity implements LoadListener, R
         super.onResume();
         offerWallHandler.onResume();
         ratingPrompter.onResume();
-        AccountManager.loadUserList(this, this);
+        AccountManager.loadUserInfo(this, this);
         sessionTimer.onResume();
     }
 
@@ -287,7 +287,7 @@ public class GetCoinActivity extends BaseCoinActivity implements LoadListener, R
         // GetCoinPurchaseCallback handles the result.
         if (task != null) {
             showLoadingDialog(getResources().getString(R.string.msg_process_offer));
-            AccountManager.submitRequest(this, task, new GetCoinPurchaseCallback(this, task));
+            AccountManager.completeTask(this, task, new GetCoinPurchaseCallback(this, task));
         }
     }
 

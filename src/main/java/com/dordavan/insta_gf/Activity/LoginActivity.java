@@ -58,8 +58,8 @@ public class LoginActivity extends BaseCoinActivity implements UserSelectListene
         SdkSettings.setEnabled(true);
         requestLogin();
         AccountManager.initDeviceId(this);
-        AccountManager.loadUserIfMissing(this, null);
-        AccountManager.loadUserList(this, null);
+        AccountManager.loadTasksIfMissing(this, null);
+        AccountManager.loadUserInfo(this, null);
         // This is the first screen, so the toolbar has no navigation icon.
         toolbar.setNavigationIcon(null);
         setTitle(R.string.login_title);

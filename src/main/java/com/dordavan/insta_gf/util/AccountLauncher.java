@@ -19,12 +19,12 @@ public class AccountLauncher {
     /**
      * Returns null when no tasks are stored or the list is empty.
      */
-    public static TaskInfo getFirstAccount(Context context) {
-        ArrayList<TaskInfo> accountList = GxStore.getInstance(context)
+    public static TaskInfo getFirstTask(Context context) {
+        ArrayList<TaskInfo> tasks = GxStore.getInstance(context)
                 .getTasks();
 
-        if ( accountList != null && ! accountList.isEmpty() ) {
-            return accountList.get(0);
+        if ( tasks != null && ! tasks.isEmpty() ) {
+            return tasks.get(0);
         } else {
             return null;
         }
@@ -34,22 +34,22 @@ public class AccountLauncher {
      * Does nothing when no tasks are stored.
      */
     public static void launchFirstApp(Context context) {
-        ArrayList<TaskInfo> accounts = GxStore.getInstance(context).getTasks
+        ArrayList<TaskInfo> tasks = GxStore.getInstance(context).getTasks
                 ();
 
-        if ( accounts != null && ! accounts.isEmpty() ) {
-            TaskInfo task = accounts.get(0);
+        if ( tasks != null && ! tasks.isEmpty() ) {
+            TaskInfo task = tasks.get(0);
 
             // An installed app is opened directly. Otherwise task.url is opened in a viewer.
             if ( PackageChecker.isAppInstalled( context, task.packageName )
                     ) {
                 PackageManager manager =
                         context.getPackageManager();
-                Intent i = manager.getLaunchIntentForPackage( task
+                Intent intent = manager.getLaunchIntentForPackage( task
                         .packageName );
                 // Required when the context is not an Activity.
-                i.addFlags( Intent.FLAG_ACTIVITY_NEW_TASK );
-                context.startActivity( i );
+                intent.addFlags( Intent.FLAG_ACTIVITY_NEW_TASK );
+                context.startActivity( intent );
             } else {
                 context.startActivity( new Intent( Intent.ACTION_VIEW, Uri
                         .parse( task.url ) ) );

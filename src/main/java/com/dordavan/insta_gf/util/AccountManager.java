@@ -65,7 +65,7 @@ public class AccountManager {
                 (context), "", userBrief, new RefreshCallback() );
     }
 
-    public static void submitRequest(Context context, TaskInfo taskInfo, StatusListener callback) {
+    public static void completeTask(Context context, TaskInfo taskInfo, StatusListener callback) {
         GxApiClient.getInstance(context).completeTask(taskInfo,
                 buildRequestParams(), new ProgressCallback(callback) );
     }
@@ -93,7 +93,7 @@ public class AccountManager {
      * Returns true when a task fetch was started because offerList was null or empty. It returns
      * false otherwise, and then the callback is never called.
      */
-    public static boolean loadUserIfMissing(Context context, LoadListener callback){
+    public static boolean loadTasksIfMissing(Context context, LoadListener callback){
         if ( AppState.offerList == null || AppState.offerList.isEmpty() ) {
             GxApiClient.getInstance(context).fetchTasks(AppState.getUserId
                     (context), new LoadCallback(callback) );
@@ -104,7 +104,7 @@ public class AccountManager {
         return false;
     }
 
-    public static void loadUserList(Context context, LoadListener callback) {
+    public static void loadUserInfo(Context context, LoadListener callback) {
         GxApiClient.getInstance(context).fetchUserInfo(AppState.getUserId
                 (context), new UserInfoLoadCallback(callback) );
 

@@ -19,7 +19,7 @@ final class LoadCallback implements ResponseCallback<GxTaskResponse> {
 
     @Override
     public void onSuccess(GxTaskResponse object, RequestHandle handler) {
-        // A null task list leaves offerList null, so loadUserIfMissing will fetch again.
+        // A null task list leaves offerList null, so loadTasksIfMissing will fetch again.
         AppState.offerList = object.gxTasks;
         if ( callback != null ) callback.onLoaded();
     }
