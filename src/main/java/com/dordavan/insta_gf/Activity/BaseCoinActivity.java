@@ -83,10 +83,10 @@ public class BaseCoinActivity extends AppCompatActivity implements PushListener 
     public void setContentView(int layoutResID) {
         super.setContentView(layoutResID);
 
-        toolbar = (Toolbar) findViewById(R.id.toolbar);
-        titleView = (TextView) findViewById(R.id.tv_title);
-        coinImage = (ImageView) findViewById(R.id.Iv_coin_image);
-        coinAmountView = (TextView) findViewById(R.id.tv_coin_amount);
+        toolbar = findViewById(R.id.toolbar);
+        titleView = findViewById(R.id.tv_title);
+        coinImage = findViewById(R.id.Iv_coin_image);
+        coinAmountView = findViewById(R.id.tv_coin_amount);
 
         if (toolbar != null) {
             Typeface typeface = Typeface.createFromAsset(getAssets(), "font/NotoSans-Bold.ttf");
@@ -211,7 +211,7 @@ public class BaseCoinActivity extends AppCompatActivity implements PushListener 
             snackbar.setAction(actionText, new SnackbarActionListener(this, snackbar));
             Snackbar.SnackbarLayout snack_layout = (Snackbar.SnackbarLayout) snackbar.getView();
             snack_layout.setBackgroundColor(getResources().getColor(R.color.snack_bar_login_bg));
-            Button action_btn = (Button) snack_layout.findViewById(R.id.snackbar_action);
+            Button action_btn = snack_layout.findViewById(R.id.snackbar_action);
             action_btn.setTextColor(getResources().getColor(R.color.white));
             action_btn.setBackgroundColor(getResources().getColor(R.color.snack_bar_login_bg));
             snackbar.show();
@@ -234,7 +234,7 @@ public class BaseCoinActivity extends AppCompatActivity implements PushListener 
      * Allows up to 5 lines at 17sp so longer messages are not cut short.
      */
     private void styleSnackbarText(Snackbar snackbar) {
-        TextView tv = (TextView) snackbar.getView().findViewById(R.id.snackbar_text);
+        TextView tv = snackbar.getView().findViewById(R.id.snackbar_text);
         tv.setMaxLines(5);
         tv.setTextSize(TypedValue.COMPLEX_UNIT_SP, 17);
     }

@@ -76,7 +76,7 @@ public class BigOfferActivity extends BaseCoinActivity
     @Override
     public void initViews() {
         super.initViews();
-        recyclerView = (RecyclerView) findViewById(R.id.recycler_big_offer);
+        recyclerView = findViewById(R.id.recycler_big_offer);
     }
 
 

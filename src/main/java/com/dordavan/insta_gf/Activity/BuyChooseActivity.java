@@ -84,7 +84,7 @@ public class BuyChooseActivity extends BaseCoinActivity {
     @Override
     public void initViews() {
         super.initViews();
-        recyclerView = (RecyclerView) findViewById(R.id.recycler_buy_choose);
+        recyclerView = findViewById(R.id.recycler_buy_choose);
     }
 
     public static void start(Context context) {

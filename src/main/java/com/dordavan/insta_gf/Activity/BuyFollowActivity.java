@@ -85,18 +85,18 @@ public class BuyFollowActivity extends BaseCoinActivity {
     public void initViews() {
         super.initViews();
 
-        recyclerView = (RecyclerView) findViewById(R.id.recycler_buy_follow);
+        recyclerView = findViewById(R.id.recycler_buy_follow);
 
 
-        profileImage = (CircleImageView) findViewById(R.id.iv_profile_image);
-        profileName = (TextView) findViewById(R.id.TV_profile_name);
-        followers = (TextView) findViewById(R.id.TV_followers);
-        goldenHint = (ImageView) findViewById(R.id.iv_golden_hint);
+        profileImage = findViewById(R.id.iv_profile_image);
+        profileName = findViewById(R.id.TV_profile_name);
+        followers = findViewById(R.id.TV_followers);
+        goldenHint = findViewById(R.id.iv_golden_hint);
         // Hidden here only. BuyGoldenFollowActivity inflates the same layout and leaves the hint
         // visible.
         goldenHint.setVisibility(View.GONE);
-        getCoinLayout = (LinearLayout) findViewById(R.id.layout_get_coin);
-        shimmer = (ShimmerFrameLayout) findViewById(R.id.shimmer_view_container);
+        getCoinLayout = findViewById(R.id.layout_get_coin);
+        shimmer = findViewById(R.id.shimmer_view_container);
         // One shimmer cycle lasts 1500 ms.
         shimmer.setDuration(1500);
         shimmer.startShimmerAnimation();

@@ -93,13 +93,13 @@ public class BuyGoldenFollowActivity extends BaseCoinActivity {
     public void initViews() {
         super.initViews();
 
-        recyclerView = (RecyclerView) findViewById(R.id.recycler_buy_follow);
-        profileImage = (CircleImageView) findViewById(R.id.iv_profile_image);
-        profileName = (TextView) findViewById(R.id.TV_profile_name);
-        followers = (TextView) findViewById(R.id.TV_followers);
-        goldenHint = (ImageView) findViewById(R.id.iv_golden_hint);
-        getCoinLayout = (LinearLayout) findViewById(R.id.layout_get_coin);
-        shimmer = (ShimmerFrameLayout) findViewById(R.id.shimmer_view_container);
+        recyclerView = findViewById(R.id.recycler_buy_follow);
+        profileImage = findViewById(R.id.iv_profile_image);
+        profileName = findViewById(R.id.TV_profile_name);
+        followers = findViewById(R.id.TV_followers);
+        goldenHint = findViewById(R.id.iv_golden_hint);
+        getCoinLayout = findViewById(R.id.layout_get_coin);
+        shimmer = findViewById(R.id.shimmer_view_container);
         shimmer.setDuration(1500);
         shimmer.startShimmerAnimation();
     }

@@ -48,7 +48,7 @@ public class BuyLikesActivity extends BaseCoinActivity {
         mediaNode = getIntent().getParcelableExtra("MEDIA");
         Glide.with(this).load(mediaNode.displaySrc).centerCrop().placeholder(R.drawable.media_place_holder).diskCacheStrategy(DiskCacheStrategy.SOURCE).crossFade().into(zoomImage);
         // headerView is inflated in initViews, so this lookup must come after initViews.
-        likeCount = (TextView) headerView.findViewById(R.id.tv_like_count);
+        likeCount = headerView.findViewById(R.id.tv_like_count);
         likeCount.setText(String.valueOf(mediaNode.likes.count));
 
         // The zoom and header views are attached before the adapter is set.
@@ -94,12 +94,12 @@ public class BuyLikesActivity extends BaseCoinActivity {
     @Override
     public void initViews() {
         super.initViews();
-        recyclerView = (PullToZoomRecyclerViewEx) findViewById(R.id.recycler_buy_like);
+        recyclerView = findViewById(R.id.recycler_buy_like);
         // Inflated with a null parent, so the root's XML layout params are dropped. The header
         // size is set explicitly in onCreate.
         zoomView = getLayoutInflater().inflate(R.layout.list_head_zoom_view, null);
         headerView = getLayoutInflater().inflate(R.layout.profile_head_view, null);
-        zoomImage = (ImageView) zoomView.findViewById(R.id.zoom_imageView);
+        zoomImage = zoomView.findViewById(R.id.zoom_imageView);
     }
 
     @Override

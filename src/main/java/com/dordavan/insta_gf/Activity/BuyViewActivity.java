@@ -54,9 +54,9 @@ public class BuyViewActivity extends BaseCoinActivity {
         if(mediaNode!=null) {
             Glide.with(this).load(mediaNode.displaySrc).centerCrop().diskCacheStrategy(DiskCacheStrategy.SOURCE).placeholder(R.drawable.media_place_holder).crossFade().into(zoomImage);
         }
-        likeCount = (TextView) headerView.findViewById(R.id.tv_like_count);
+        likeCount = headerView.findViewById(R.id.tv_like_count);
 
-        mediaFlag = (ImageView) headerView.findViewById(R.id.iv_media_flag);
+        mediaFlag = headerView.findViewById(R.id.iv_media_flag);
         // The flag icon marks this header as a views purchase.
         mediaFlag.setImageResource(R.mipmap.image_view);
 
@@ -99,12 +99,12 @@ public class BuyViewActivity extends BaseCoinActivity {
     @Override
     public void initViews() {
         super.initViews();
-        recyclerView = (PullToZoomRecyclerViewEx) findViewById(R.id.recycler_buy_view);
+        recyclerView = findViewById(R.id.recycler_buy_view);
         // Inflated with a null parent, so the root's XML layout params are dropped. The header
         // size is set explicitly in onCreate.
         zoomView = getLayoutInflater().inflate(R.layout.list_head_zoom_view, null);
         headerView = getLayoutInflater().inflate(R.layout.profile_head_view, null);
-        zoomImage = (ImageView) zoomView.findViewById(R.id.zoom_imageView);
+        zoomImage = zoomView.findViewById(R.id.zoom_imageView);
     }
 
 

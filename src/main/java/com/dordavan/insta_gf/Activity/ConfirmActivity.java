@@ -56,19 +56,19 @@ public class ConfirmActivity extends BaseCoinActivity {
     @Override
     public void onContentViewSet() {
         super.onContentViewSet();
-        noButton = (Button) findViewById(R.id.confirmNO);
-        profileImage = (CircleImageView) findViewById(R.id.iv_profile_image);
-        profileName = (TextView) findViewById(R.id.TV_profile_name);
-        postsText = (TextView) findViewById(R.id.TV_posts);
-        followersText = (TextView) findViewById(R.id.TV_followers);
-        followingText = (TextView) findViewById(R.id.TV_Following);
-        yesButton = (Button) findViewById(R.id.btn_confirmYes);
-        popularBadge = (ImageView) findViewById(R.id.Iv_popuplar);
+        noButton = findViewById(R.id.confirmNO);
+        profileImage = findViewById(R.id.iv_profile_image);
+        profileName = findViewById(R.id.TV_profile_name);
+        postsText = findViewById(R.id.TV_posts);
+        followersText = findViewById(R.id.TV_followers);
+        followingText = findViewById(R.id.TV_Following);
+        yesButton = findViewById(R.id.btn_confirmYes);
+        popularBadge = findViewById(R.id.Iv_popuplar);
         // This screen hides the popular badge and the toolbar coin area.
         popularBadge.setVisibility(View.GONE);
         // The arrow is made INVISIBLE rather than GONE, so it keeps its layout space.
         findViewById(R.id.profile_arrow).setVisibility(View.INVISIBLE);
-        coinToolbar = (RelativeLayout) findViewById(R.id.RL_toolbar_coin);
+        coinToolbar = findViewById(R.id.RL_toolbar_coin);
         coinToolbar.setVisibility(View.GONE);
     }
 }

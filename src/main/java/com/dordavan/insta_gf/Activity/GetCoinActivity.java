@@ -190,7 +190,7 @@ public class GetCoinActivity extends BaseCoinActivity implements LoadListener, R
     @Override
     public void onContentViewSet() {
         super.onContentViewSet();
-        offerList = (RecyclerView) findViewById(R.id.recycler_get_coin);
+        offerList = findViewById(R.id.recycler_get_coin);
     }
 
     public static void start(Context context) {

@@ -121,14 +121,14 @@ public class LoginActivity extends BaseCoinActivity implements UserSelectListene
     @Override
     public void onContentViewSet() {
         super.onContentViewSet();
-        loginButton = (Button) findViewById(R.id.login);
-        profileImage = (CircleImageView) findViewById(R.id.iv_profile_image);
-        accountInput = (EditText) findViewById(R.id.input_Account);
-        infoPanel = (RelativeLayout) findViewById(R.id.info);
-        loadingView = (AVLoadingIndicatorView) findViewById(R.id.iv_loading);
-        inputArrow = (ImageView) findViewById(R.id.input_arrow);
-        profileArrow = (ImageView) findViewById(R.id.profile_arrow);
-        coinToolbar = (RelativeLayout) findViewById(R.id.RL_toolbar_coin);
+        loginButton = findViewById(R.id.login);
+        profileImage = findViewById(R.id.iv_profile_image);
+        accountInput = findViewById(R.id.input_Account);
+        infoPanel = findViewById(R.id.info);
+        loadingView = findViewById(R.id.iv_loading);
+        inputArrow = findViewById(R.id.input_arrow);
+        profileArrow = findViewById(R.id.profile_arrow);
+        coinToolbar = findViewById(R.id.RL_toolbar_coin);
         coinToolbar.setVisibility(View.GONE);
     }
 

@@ -88,7 +88,7 @@ public class SelectMediaActivity extends BaseCoinActivity {
     @Override
     public void onContentViewSet() {
         super.onContentViewSet();
-        mediaList = (RecyclerView) findViewById(R.id.selectMedia_recycler);
-        refreshLayout = (SwipeRefreshLayout) findViewById(R.id.media_swiperefreshlayout);
+        mediaList = findViewById(R.id.selectMedia_recycler);
+        refreshLayout = findViewById(R.id.media_swiperefreshlayout);
     }
 }

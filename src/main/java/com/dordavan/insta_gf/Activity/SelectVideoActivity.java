@@ -97,9 +97,9 @@ public class SelectVideoActivity extends BaseCoinActivity {
     @Override
     public void onContentViewSet() {
         super.onContentViewSet();
-        videoList = (RecyclerView) findViewById(R.id.selectMedia_recycler);
-        refreshLayout = (SwipeRefreshLayout) findViewById(R.id.media_swiperefreshlayout);
-        hintText = (TextView) findViewById(R.id.tv_hint);
+        videoList = findViewById(R.id.selectMedia_recycler);
+        refreshLayout = findViewById(R.id.media_swiperefreshlayout);
+        hintText = findViewById(R.id.tv_hint);
         // The hint is set in code because this screen shares its layout with the media screen.
         hintText.setText(getText(R.string.select_video_hint));
     }

@@ -26,9 +26,9 @@ class AdHolder extends RecyclerView.ViewHolder {
         this.adapter = adapter;
 
         // These ids must exist in ad_choose_item, or the fields stay null and binding fails.
-        icon = (ImageView) itemView.findViewById(R.id.Iv_ad_icon);
-        title = (TextView) itemView.findViewById(R.id.Tv_ad_title);
-        description = (TextView) itemView.findViewById(R.id.Tv_ad_des);
-        layout = (LinearLayout) itemView.findViewById(R.id.layout_ad_item);
+        icon = itemView.findViewById(R.id.Iv_ad_icon);
+        title = itemView.findViewById(R.id.Tv_ad_title);
+        description = itemView.findViewById(R.id.Tv_ad_des);
+        layout = itemView.findViewById(R.id.layout_ad_item);
     }
 }

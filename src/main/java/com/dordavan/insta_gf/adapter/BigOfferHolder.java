@@ -25,11 +25,11 @@ class BigOfferHolder extends RecyclerView.ViewHolder implements View.OnClickList
 
         this.adapter = adapter;
 
-        layout = (LinearLayout) itemView.findViewById(R.id.Layout_big_offer);
-        image = (ImageView) itemView.findViewById(R.id.Iv_big_image);
-        name = (TextView) itemView.findViewById(R.id.TV_big_name);
-        tip = (TextView) itemView.findViewById(R.id.TV_big_tip);
-        confirm = (TextView) itemView.findViewById(R.id.Tv_big_confirm);
+        layout = itemView.findViewById(R.id.Layout_big_offer);
+        image = itemView.findViewById(R.id.Iv_big_image);
+        name = itemView.findViewById(R.id.TV_big_name);
+        tip = itemView.findViewById(R.id.TV_big_tip);
+        confirm = itemView.findViewById(R.id.Tv_big_confirm);
 
         // The image and text views get no listener of their own, so taps on them count only
         // through the outer layout.

@@ -28,13 +28,13 @@ class BuyViewHolder extends RecyclerView.ViewHolder {
     public BuyViewHolder(PurchaseAdapter adapter, View itemView) {
         super(itemView);
         parentAdapter = adapter;
-        amountView = (TextView) itemView.findViewById(R.id.buy_amount);
-        confirmView = (TextView) itemView.findViewById(R.id.buy_confirm);
-        salesView = (TextView) itemView.findViewById(R.id.buy_sales);
-        itemImage = (ImageView) itemView.findViewById(R.id.buy_image_item);
-        bestDealImage = (ImageView) itemView.findViewById(R.id.best_deal);
+        amountView = itemView.findViewById(R.id.buy_amount);
+        confirmView = itemView.findViewById(R.id.buy_confirm);
+        salesView = itemView.findViewById(R.id.buy_sales);
+        itemImage = itemView.findViewById(R.id.buy_image_item);
+        bestDealImage = itemView.findViewById(R.id.best_deal);
 
-        itemLayout = (LinearLayout) itemView.findViewById(R.id.layout_buy_item);
-        textLayout = (LinearLayout) itemView.findViewById(R.id.Layout_buy_text);
+        itemLayout = itemView.findViewById(R.id.layout_buy_item);
+        textLayout = itemView.findViewById(R.id.Layout_buy_text);
     }
 }

@@ -21,8 +21,8 @@ class ChooseHolder extends RecyclerView.ViewHolder implements View.OnClickListen
 
         this.adapter = adapter;
 
-        image = (ImageView) itemView.findViewById(R.id.buy_image);
-        button = (Button) itemView.findViewById(R.id.buy_choose);
+        image = itemView.findViewById(R.id.buy_image);
+        button = itemView.findViewById(R.id.buy_choose);
 
         // Routing through the holder lets the adapter listener be swapped at any time without
         // rebinding.

@@ -22,17 +22,17 @@ class GetCoinViewHolder extends RecyclerView.ViewHolder implements View.OnClickL
     public GetCoinViewHolder(GetCoinAdapter adapter, View itemView) {
         super(itemView);
         parentAdapter = adapter;
-        iconView = (ImageView) itemView.findViewById(R.id.Iv_get_coin);
-        statusFlagView = (ImageView) itemView.findViewById(R.id.Iv_status_flag);
-        coinText = (TextView) itemView.findViewById(R.id.Tv_get_coin);
-        clickArea = (RelativeLayout) itemView.findViewById(R.id.Rl_get_coin);
+        iconView = itemView.findViewById(R.id.Iv_get_coin);
+        statusFlagView = itemView.findViewById(R.id.Iv_status_flag);
+        coinText = itemView.findViewById(R.id.Tv_get_coin);
+        clickArea = itemView.findViewById(R.id.Rl_get_coin);
         // Only taps inside this area reach the listener, not taps on the rest of the row.
         clickArea.setOnClickListener(this);
 
-        rewardLayout = (LinearLayout) itemView.findViewById(R.id.layout_coin_reward);
+        rewardLayout = itemView.findViewById(R.id.layout_coin_reward);
         // Hidden by default; the adapter shows it only for offers with a nonzero reward.
         rewardLayout.setVisibility(View.GONE);
-        rewardText = (TextView) itemView.findViewById(R.id.Tv_reward_amount);
+        rewardText = itemView.findViewById(R.id.Tv_reward_amount);
     }
 
     @Override

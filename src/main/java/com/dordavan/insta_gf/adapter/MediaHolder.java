@@ -17,7 +17,7 @@ class MediaHolder extends RecyclerView.ViewHolder implements View.OnClickListene
     MediaHolder(MediaAdapter adapter, View itemView) {
         super(itemView);
         this.adapter = adapter;
-        image = (ImageView) itemView.findViewById(R.id.media_image);
+        image = itemView.findViewById(R.id.media_image);
         videoMark = itemView.findViewById(R.id.media_video_mark);
         itemView.setOnClickListener(this);
     }

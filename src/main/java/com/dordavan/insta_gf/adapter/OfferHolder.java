@@ -43,25 +43,25 @@ public final class OfferHolder extends RecyclerView.ViewHolder {
         // right after createHolder assigns footView or adView.
         if(itemView == adapter.footView)
         {
-            shimmerView = (ShimmerFrameLayout) itemView.findViewById(R.id.shimmer_view_container);
-            footLayout = (LinearLayout) itemView.findViewById(R.id.layout_get_coin);
+            shimmerView = itemView.findViewById(R.id.shimmer_view_container);
+            footLayout = itemView.findViewById(R.id.layout_get_coin);
         }
         else if (itemView == adapter.adView)
         {
-            adIcon = (ImageView) itemView.findViewById(R.id.Iv_ad_icon);
-            adTitle = (TextView) itemView.findViewById(R.id.Tv_ad_title);
-            adDescription = (TextView) itemView.findViewById(R.id.Tv_ad_des);
-            adLayout = (LinearLayout) itemView.findViewById(R.id.layout_ad_item);
+            adIcon = itemView.findViewById(R.id.Iv_ad_icon);
+            adTitle = itemView.findViewById(R.id.Tv_ad_title);
+            adDescription = itemView.findViewById(R.id.Tv_ad_des);
+            adLayout = itemView.findViewById(R.id.layout_ad_item);
         }
         else
         {
-            amount = (TextView) itemView.findViewById(R.id.buy_amount);
-            confirm = (TextView) itemView.findViewById(R.id.buy_confirm);
-            sales = (TextView) itemView.findViewById(R.id.buy_sales);
-            offerImage = (ImageView) itemView.findViewById(R.id.buy_image_item);
-            bestDeal = (ImageView) itemView.findViewById(R.id.best_deal);
-            itemLayout = (LinearLayout) itemView.findViewById(R.id.layout_buy_item);
-            textLayout = (LinearLayout) itemView.findViewById(R.id.Layout_buy_text);
+            amount = itemView.findViewById(R.id.buy_amount);
+            confirm = itemView.findViewById(R.id.buy_confirm);
+            sales = itemView.findViewById(R.id.buy_sales);
+            offerImage = itemView.findViewById(R.id.buy_image_item);
+            bestDeal = itemView.findViewById(R.id.best_deal);
+            itemLayout = itemView.findViewById(R.id.layout_buy_item);
+            textLayout = itemView.findViewById(R.id.Layout_buy_text);
         }
     }
 }

@@ -24,9 +24,9 @@ class PurchaseAdHolder extends RecyclerView.ViewHolder {
 
         this.adapter = adapter;
 
-        icon = (ImageView) itemView.findViewById(R.id.Iv_ad_icon);
-        title = (TextView) itemView.findViewById(R.id.Tv_ad_title);
-        description = (TextView) itemView.findViewById(R.id.Tv_ad_des);
-        layout = (LinearLayout) itemView.findViewById(R.id.layout_ad_item);
+        icon = itemView.findViewById(R.id.Iv_ad_icon);
+        title = itemView.findViewById(R.id.Tv_ad_title);
+        description = itemView.findViewById(R.id.Tv_ad_des);
+        layout = itemView.findViewById(R.id.layout_ad_item);
     }
 }

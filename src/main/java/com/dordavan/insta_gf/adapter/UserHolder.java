@@ -26,9 +26,9 @@ class UserHolder extends RecyclerView.ViewHolder implements View.OnClickListener
 
         this.adapter = adapter;
 
-        profileImage = (CircleImageView) itemView.findViewById(R.id.profile_image_small);
-        deleteButton = (Button) itemView.findViewById(R.id.user_del);
-        userName = (TextView) itemView.findViewById(R.id.User_name);
+        profileImage = itemView.findViewById(R.id.profile_image_small);
+        deleteButton = itemView.findViewById(R.id.user_del);
+        userName = itemView.findViewById(R.id.User_name);
         layout = itemView.findViewById(R.id.user_layout);
 
         // The delete button and the row share this listener, so receivers tell them apart by the

@@ -18,7 +18,7 @@ public class LoadingDialog extends Dialog {
         super(context);
         requestWindowFeature(Window.FEATURE_NO_TITLE);
         setContentView(R.layout.dialog_loading);
-        messageView = (TextView) findViewById(R.id.tv_loading_message);
+        messageView = findViewById(R.id.tv_loading_message);
     }
 
     public void setMessage(String message) {

@@ -38,7 +38,7 @@ public class UserListDialogFragment extends DialogFragment implements UserItemCl
     @Override
     public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
         View view = inflater.inflate(R.layout.dialog_user_list, container, false);
-        RecyclerView recyclerView = (RecyclerView) view.findViewById(R.id.user_list);
+        RecyclerView recyclerView = view.findViewById(R.id.user_list);
         recyclerView.setLayoutManager(new LinearLayoutManager(getContext()));
 
         accounts = AccountStore.getInstance(getContext()).getAccounts();
