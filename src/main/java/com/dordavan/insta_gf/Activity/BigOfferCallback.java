@@ -1,5 +1,7 @@
 package com.dordavan.insta_gf.Activity;
 
+import android.support.design.widget.Snackbar;
+
 import com.dordavan.insta_gf.AppState;
 import com.dordavan.insta_gf.util.LoadListener;
 
@@ -25,6 +27,6 @@ class BigOfferCallback implements LoadListener {
     @Override
     final public void onError(String errorMessage) {
         activity.hideLoadingDialog();
-        activity.showSnackbar(errorMessage, 0);
+        activity.showSnackbar(errorMessage, Snackbar.LENGTH_LONG);
     }
 }

@@ -1,5 +1,6 @@
 package com.dordavan.insta_gf.Activity;
 
+import android.support.design.widget.Snackbar;
 import android.view.View;
 
 import com.dordavan.insta_gf.AppState;
@@ -21,9 +22,9 @@ class ConfirmClickListener implements View.OnClickListener {
         // The profile must be loaded and not private. Each failed check shows a snackbar and
         // stops.
         if (AppState.profileModule == null) {
-            activity.showSnackbar(activity.getString(R.string.msg_need_load_user_info), 0);
+            activity.showSnackbar(activity.getString(R.string.msg_need_load_user_info), Snackbar.LENGTH_LONG);
         } else if (AppState.profileModule.getUser().isPrivate) {
-            activity.showSnackbar(activity.getString(R.string.msg_account_private), 0);
+            activity.showSnackbar(activity.getString(R.string.msg_account_private), Snackbar.LENGTH_LONG);
         } else {
             // Navigation starts before the account is saved. The saved data is the profile as it
             // is at the moment of the click.

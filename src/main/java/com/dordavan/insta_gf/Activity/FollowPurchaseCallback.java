@@ -1,5 +1,7 @@
 package com.dordavan.insta_gf.Activity;
 
+import android.support.design.widget.Snackbar;
+
 import com.dordavan.insta_gf.AppState;
 import com.dordavan.insta_gf.util.ProfileListener;
 import com.tornedex.getxapi.models.Offer;
@@ -36,6 +38,6 @@ class FollowPurchaseCallback implements ProfileListener {
     @Override
     final public void onError(String error) {
         activity.hideLoadingDialog();
-        activity.showSnackbar(error, 0);
+        activity.showSnackbar(error, Snackbar.LENGTH_LONG);
     }
 }

@@ -1,5 +1,7 @@
 package com.dordavan.insta_gf.Activity;
 
+import android.support.design.widget.Snackbar;
+
 import com.dordavan.insta_gf.util.StatusListener;
 import com.tornedex.getxapi.models.TaskInfo;
 import com.rfvijn.Android_GF_CoinNL_Rolling.R;
@@ -26,7 +28,7 @@ class GetCoinPurchaseCallback implements StatusListener {
 
     @Override
     final public void onFailure(String error) {
-        activity.showSnackbar(error,  0);
+        activity.showSnackbar(error, Snackbar.LENGTH_LONG);
         activity.hideLoadingDialog();
     }
 }

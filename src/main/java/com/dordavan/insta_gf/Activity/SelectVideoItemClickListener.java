@@ -1,5 +1,6 @@
 package com.dordavan.insta_gf.Activity;
 
+import android.support.design.widget.Snackbar;
 import android.view.View;
 
 import com.dordavan.insta_gf.adapter.OnItemClickListener;
@@ -17,13 +18,12 @@ class SelectVideoItemClickListener implements OnItemClickListener {
     @Override
     final public void onItemClick(View view, int position) {
         // position indexes videoNodes directly, so adapter positions must match that list.
-        MediaNode media = (MediaNode) activity.videoNodes.get(position);
+        MediaNode media = activity.videoNodes.get(position);
         // Only video items may continue to BuyViewActivity.
         if (media.isVideo) {
             BuyViewActivity.start(activity.activity, media);
         } else {
-            // 0xffffffff is -1 as an int, which Snackbar treats as LENGTH_SHORT.
-            activity.showSnackbarRes(R.string.not_video, 0xffffffff);
+            activity.showSnackbarRes(R.string.not_video, Snackbar.LENGTH_SHORT);
         }
     }
 

@@ -1,5 +1,7 @@
 package com.dordavan.insta_gf.Activity;
 
+import android.support.design.widget.Snackbar;
+
 import com.dordavan.insta_gf.AppState;
 import com.tornedex.instagramprofile.fetch.ProfileCallback;
 import com.tornedex.instagramprofile.module.Media;
@@ -45,7 +47,7 @@ class SelectVideoLoadListener implements ProfileCallback {
     @Override
     final public void onError(String errorMessage) {
         activity.isLoadingMore = false;
-        activity.showSnackbar(errorMessage, 0);
+        activity.showSnackbar(errorMessage, Snackbar.LENGTH_LONG);
         activity.refreshLayout.setRefreshing(false);
     }
 }

@@ -1,5 +1,7 @@
 package com.dordavan.insta_gf.Activity;
 
+import android.support.design.widget.Snackbar;
+
 import com.tornedex.instagramprofile.fetch.ProfileCallback;
 import com.tornedex.instagramprofile.module.Media;
 import com.tornedex.instagramprofile.module.ProfileModule;
@@ -42,7 +44,7 @@ class SelectVideoMoreListener implements ProfileCallback {
     @Override
     final public void onError(String errorMessage) {
         activity.isLoadingMore = false;
-        activity.showSnackbar(errorMessage, 0);
+        activity.showSnackbar(errorMessage, Snackbar.LENGTH_LONG);
         activity.videoAdapter.setLoadingMore(false);
         activity.videoAdapter.notifyDataSetChanged();
     }
