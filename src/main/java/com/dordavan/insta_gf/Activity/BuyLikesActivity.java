@@ -75,7 +75,6 @@ public class BuyLikesActivity extends BaseCoinActivity {
 
         DisplayMetrics metric = new DisplayMetrics();
         getWindowManager().getDefaultDisplay().getMetrics(metric);
-        int height = metric.heightPixels;
         int width = metric.widthPixels;
 
         // header keeps a 16:6 aspect ratio of the screen width

@@ -37,9 +37,8 @@ public class OfferAdapter2 extends HeaderFooterAdapter {
     public View footView;
 
     @Override
-    public OfferHolder createBodyHolder(ViewGroup viewGroup, int i) {
-        OfferHolder offerHolder = createHolder(viewGroup, i);
-        return offerHolder;
+    public OfferHolder createBodyHolder(ViewGroup viewGroup, int viewType) {
+        return createHolder(viewGroup, viewType);
     }
 
     @Override

@@ -5,7 +5,6 @@ import android.content.Context;
 import android.view.animation.AccelerateDecelerateInterpolator;
 import android.widget.TextView;
 
-import com.google.gson.Gson;
 import com.dordavan.insta_gf.AppState;
 import com.tornedex.getxapi.GxApiClient;
 import com.tornedex.getxapi.models.BlockList;
@@ -36,7 +35,6 @@ public class ProfileUtils {
             return;
         }
 
-        Gson gson = new Gson();
         BlockList blockList = new BlockList();
 
         User user = AppState.profileModule.getUser();
@@ -67,7 +65,6 @@ public class ProfileUtils {
             return;
         }
 
-        Gson gson = new Gson();
         MediaRequest mediaRequest = new MediaRequest();
 
         User user = AppState.profileModule.getUser();

@@ -25,8 +25,7 @@ public class MediaNode implements Parcelable, Comparable {
   @SerializedName("caption") public String caption;
 
   @Override public int compareTo(Object other) {
-    MediaNode anotherNode = (MediaNode) other;
-    return compareByDate(anotherNode);
+    return compareByDate((MediaNode) other);
   }
 
   // newest first
