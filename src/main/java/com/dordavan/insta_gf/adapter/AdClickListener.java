@@ -10,8 +10,8 @@ import com.dordavan.insta_gf.util.AccountLauncher;
 class AdClickListener implements View.OnClickListener {
     final ChooseAdapter adapter;
 
-    AdClickListener(ChooseAdapter a) {
-        adapter = a;
+    AdClickListener(ChooseAdapter adapter) {
+        this.adapter = adapter;
     }
 
     @Override

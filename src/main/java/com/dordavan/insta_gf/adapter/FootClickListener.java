@@ -10,8 +10,8 @@ import com.dordavan.insta_gf.Activity.GetCoinActivity;
 class FootClickListener implements View.OnClickListener {
     final OfferAdapter2 adapter;
 
-    FootClickListener(OfferAdapter2 a) {
-        adapter = a;
+    FootClickListener(OfferAdapter2 adapter) {
+        this.adapter = adapter;
     }
 
     @Override

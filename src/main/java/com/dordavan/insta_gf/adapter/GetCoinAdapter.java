@@ -51,9 +51,9 @@ public class GetCoinAdapter extends RecyclerView.Adapter {
     }
 
     public void bindCoinViewHolder(GetCoinViewHolder holder, int position) {
-        Offer i = items.get(position);
-        holder.coinText.setText(getTitle(i));
-        holder.iconView.setImageResource(getIcon(i));
+        Offer offer = items.get(position);
+        holder.coinText.setText(getTitle(offer));
+        holder.iconView.setImageResource(getIcon(offer));
 
         // Holders are reused, so the flag is hidden first and shown again only for hot or new
         // offers.
@@ -61,16 +61,16 @@ public class GetCoinAdapter extends RecyclerView.Adapter {
         // Only a nonzero reward shows the reward row, hidden first like the flag; the amount fills
         // the format placeholder in free_coin_reward.
         holder.rewardLayout.setVisibility(View.GONE);
-        if (i.reward != 0) {
+        if (offer.reward != 0) {
             holder.rewardLayout.setVisibility(View.VISIBLE);
-            holder.rewardText.setText(String.format(activity.getString(R.string.free_coin_reward), i.reward));
+            holder.rewardText.setText(String.format(activity.getString(R.string.free_coin_reward), offer.reward));
         }
-        if (i.isHot()) {
+        if (offer.isHot()) {
             holder.statusFlagView.setImageResource(R.mipmap.offer_righttop_hot);
             holder.statusFlagView.setVisibility(View.VISIBLE);
         }
         // Checked after isHot, so an offer that is both hot and new shows the new badge.
-        if (i.isNew()) {
+        if (offer.isNew()) {
             holder.statusFlagView.setImageResource(R.mipmap.offer_righttop_new);
             holder.statusFlagView.setVisibility(View.VISIBLE);
         }

@@ -10,8 +10,8 @@ import com.dordavan.insta_gf.util.AccountLauncher;
 class OfferAdClickListener implements View.OnClickListener {
     final OfferAdapter2 adapter;
 
-    OfferAdClickListener(OfferAdapter2 a) {
-        adapter = a;
+    OfferAdClickListener(OfferAdapter2 adapter) {
+        this.adapter = adapter;
     }
 
     @Override

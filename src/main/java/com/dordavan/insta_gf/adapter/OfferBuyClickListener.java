@@ -11,9 +11,9 @@ class OfferBuyClickListener implements View.OnClickListener {
     final OfferAdapter2 adapter;
     final Offer offer;
 
-    OfferBuyClickListener(OfferAdapter2 a, Offer o) {
-        adapter = a;
-        offer = o;
+    OfferBuyClickListener(OfferAdapter2 adapter, Offer offer) {
+        this.adapter = adapter;
+        this.offer = offer;
     }
 
     @Override

@@ -10,8 +10,8 @@ import com.dordavan.insta_gf.util.AccountLauncher;
 class PurchaseAdClickListener implements View.OnClickListener {
     final PurchaseAdapter adapter;
 
-    PurchaseAdClickListener(PurchaseAdapter a) {
-        adapter = a;
+    PurchaseAdClickListener(PurchaseAdapter adapter) {
+        this.adapter = adapter;
     }
 
     @Override

@@ -78,12 +78,12 @@ public class PurchaseAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolde
             if(offer.bestDeal) {
                 viewHolder.bestDealImage.setVisibility(View.VISIBLE);
                 // Rocks the badge between -6 and 6 degrees, 160 ms each way, reversing forever.
-                ValueAnimator fadeAnim = ObjectAnimator.ofFloat(viewHolder.bestDealImage, "rotation", -6f, 6f);
-                fadeAnim.setDuration(160);
-                fadeAnim.setRepeatCount(ValueAnimator.INFINITE);
-                fadeAnim.setRepeatMode(ValueAnimator.REVERSE);
-                fadeAnim.start();
-                viewHolder.bestDealAnimator = fadeAnim;
+                ValueAnimator rockAnimator = ObjectAnimator.ofFloat(viewHolder.bestDealImage, "rotation", -6f, 6f);
+                rockAnimator.setDuration(160);
+                rockAnimator.setRepeatCount(ValueAnimator.INFINITE);
+                rockAnimator.setRepeatMode(ValueAnimator.REVERSE);
+                rockAnimator.start();
+                viewHolder.bestDealAnimator = rockAnimator;
             }
             viewHolder.textLayout.setBackgroundResource(getPurchaseBackground(offer));
             viewHolder.itemLayout.setOnClickListener(new PurchaseBuyClickListener(this, offer));

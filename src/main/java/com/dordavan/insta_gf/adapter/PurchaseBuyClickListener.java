@@ -11,9 +11,9 @@ class PurchaseBuyClickListener implements View.OnClickListener {
     final PurchaseAdapter adapter;
     final Offer offer;
 
-    PurchaseBuyClickListener(PurchaseAdapter a, Offer o) {
-        adapter = a;
-        offer = o;
+    PurchaseBuyClickListener(PurchaseAdapter adapter, Offer offer) {
+        this.adapter = adapter;
+        this.offer = offer;
     }
 
     @Override
