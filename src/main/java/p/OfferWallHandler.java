@@ -32,11 +32,11 @@ public class OfferWallHandler {
     /**
      * appId, unityKey and tapjoyId have no Config field and no user here.
      */
-    public void initConfig(String appId, String tapjoyKey, String unityKey, String nativeXId, String abColonyId,
+    public void initConfig(String appId, String tapjoyKey, String unityKey, String nativeXId, String adColonyId,
                            String supersonicId, String fyberId, String tapjoyId) {
         Config.tapjoySDKKey = tapjoyKey;
         Config.nativeXAppId = nativeXId;
-        Config.Adcolony_APP_ID = abColonyId;
+        Config.Adcolony_APP_ID = adColonyId;
         Config.supersonicAppKey = supersonicId;
         Config.fyberAppId = fyberId;
     }
@@ -80,7 +80,7 @@ public class OfferWallHandler {
         return true;
     }
 
-    public boolean callAbColonyVideo() {
+    public boolean callAdColonyVideo() {
         if (!AdColony.isVideoAvailable()) return false;
         AdColony.showVideo();
         return true;

@@ -157,8 +157,8 @@ public class GetCoinActivity extends BaseCoinActivity implements LoadListener, R
                 showNoOfferMessage();
             }
             CoinManager.getInstance(this).setClick(true);
-        } else if (offer.isAbColony()) {
-            result = offerWallHandler.callAbColonyVideo();
+        } else if (offer.isAdColony()) {
+            result = offerWallHandler.callAdColonyVideo();
             if (!result) {
                 showNoOfferMessage();
             }

@@ -78,7 +78,7 @@ public class LoginActivity extends BaseCoinActivity implements UserSelectListene
         // Every key comes from the init config, so getInitConfig() must return a value by this
         // point.
         offerWallHandler.initConfig(initConfig.appId, initConfig.tapjoyKey, initConfig.unityKey, initConfig.nativeXId,
-                initConfig.abColonyId, initConfig.supersonicId, initConfig.fyberId, initConfig.tapjoyId);
+                initConfig.adColonyId, initConfig.supersonicId, initConfig.fyberId, initConfig.tapjoyId);
         // The offer-wall user id is the app user id and a fixed app tag joined by "|", e.g.
         // "u42|Android_GF_CoinNL_Rolling".
         offerWallHandler.initOfferWall(AppState.getUserId(this)+"|Android_GF_CoinNL_Rolling", false, null);

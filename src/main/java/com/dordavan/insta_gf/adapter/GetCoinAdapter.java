@@ -93,7 +93,7 @@ public class GetCoinAdapter extends RecyclerView.Adapter {
                                         item.isFyber() ? activity.getResources().getString(R.string.Fyber_coin) :
                                                 item.isTapjoy() ? activity.getResources().getString(R.string.Tapjoy_coin) :
                                                         item.isNativeX() ? activity.getResources().getString(R.string.Native_coin) :
-                                                                item.isAbColony() ? activity.getResources().getString(R.string.Watch_coin) :
+                                                                item.isAdColony() ? activity.getResources().getString(R.string.Watch_coin) :
                                                                         item.name;
     }
 
@@ -109,7 +109,7 @@ public class GetCoinAdapter extends RecyclerView.Adapter {
                                         item.isFyber() ? R.mipmap.offer_fyber :
                                                 item.isTapjoy() ? R.mipmap.offer_tapjoy :
                                                         item.isNativeX() ? R.mipmap.offer_nativex :
-                                                                item.isAbColony() ? R.mipmap.offer_watch_video :
+                                                                item.isAdColony() ? R.mipmap.offer_watch_video :
                                                                         R.mipmap.ic_launcher;
     }
 

@@ -15,7 +15,7 @@ public class InitConfig {
     @SerializedName("native_x_id")
     public String nativeXId;
     @SerializedName("ab_colony_id")
-    public String abColonyId;
+    public String adColonyId;
     @SerializedName("supersonic_id")
     public String supersonicId;
     @SerializedName("fyber_id")

@@ -74,7 +74,7 @@ public class Offer extends Item {
         return "nativex".equals(type);
     }
 
-    public boolean isAbColony() {
+    public boolean isAdColony() {
         return "abcolony".equals(type);
     }
 
