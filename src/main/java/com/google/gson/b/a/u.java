@@ -19,12 +19,12 @@ import java.text.SimpleDateFormat;
  */
 public final class u extends TypeAdapter {
     public static final TypeAdapterFactory a = new v();
-    private final DateFormat b;
+    private final DateFormat format;
 
     public u() {
         // SimpleDateFormat uses the default locale and time zone, so month names and the parsed
         // instant depend on the device.
-        this.b = new SimpleDateFormat("MMM d, yyyy");
+        this.format = new SimpleDateFormat("MMM d, yyyy");
     }
 
     @Override
@@ -49,7 +49,7 @@ public final class u extends TypeAdapter {
             date = null;
         } else {
             try {
-                date = new Date(this.b.parse(in.nextString()).getTime());
+                date = new Date(this.format.parse(in.nextString()).getTime());
             } catch (ParseException e) {
                 // A string that doesn't match the pattern is rethrown wrapped in JsonSyntaxException.
                 throw new JsonSyntaxException(e);
@@ -59,6 +59,6 @@ public final class u extends TypeAdapter {
     }
 
     public synchronized void a(JsonWriter out, Date value) throws IOException {
-        out.value(value == null ? null : this.b.format(value));
+        out.value(value == null ? null : this.format.format(value));
     }
 }

@@ -19,11 +19,11 @@ import java.text.SimpleDateFormat;
  */
 public final class w extends TypeAdapter {
     public static final TypeAdapterFactory a = new x();
-    private final DateFormat b;
+    private final DateFormat format;
 
     public w() {
         // The AM/PM text follows the default locale, and parsing uses the default time zone.
-        this.b = new SimpleDateFormat("hh:mm:ss a");
+        this.format = new SimpleDateFormat("hh:mm:ss a");
     }
 
     @Override
@@ -48,7 +48,7 @@ public final class w extends TypeAdapter {
             try {
                 // The pattern has no date fields, so the parsed instant falls on 1 Jan 1970 in
                 // local time.
-                time = new Time(this.b.parse(in.nextString()).getTime());
+                time = new Time(this.format.parse(in.nextString()).getTime());
             } catch (ParseException e) {
                 throw new JsonSyntaxException(e);
             }
@@ -57,6 +57,6 @@ public final class w extends TypeAdapter {
     }
 
     public synchronized void a(JsonWriter out, Time value) throws IOException {
-        out.value(value == null ? null : this.b.format(value));
+        out.value(value == null ? null : this.format.format(value));
     }
 }

@@ -16,33 +16,33 @@ import java.lang.reflect.TypeVariable;
  * runtime class.
  */
 final class y<T> extends TypeAdapter<T> {
-    private final Gson a;
-    private final TypeAdapter<T> b;
-    private final Type c;
+    private final Gson context;
+    private final TypeAdapter<T> delegate;
+    private final Type type;
 
     y(Gson context, TypeAdapter<T> delegate, Type type) {
-        this.a = context;
-        this.b = delegate;
-        this.c = type;
+        this.context = context;
+        this.delegate = delegate;
+        this.type = type;
     }
 
     @Override
     public T read(JsonReader in) throws IOException {
         // Reading always uses the declared adapter, since the JSON carries no runtime type.
-        return this.b.read(in);
+        return this.delegate.read(in);
     }
 
     @Override
     public void write(JsonWriter out, T value) throws IOException {
-        TypeAdapter chosen = this.b;
-        Type runtimeType = a(this.c, value);
-        // An identity check is enough here, because a() returns the declared type itself unless it
-        // swapped in value.getClass().
-        if (runtimeType != this.c) {
-            TypeAdapter runtimeTypeAdapter = this.a.getAdapter(TypeToken.get(runtimeType));
+        TypeAdapter chosen = this.delegate;
+        Type runtimeType = runtimeType(this.type, value);
+        // An identity check is enough here, because runtimeType() returns the declared type
+        // itself unless it swapped in value.getClass().
+        if (runtimeType != this.type) {
+            TypeAdapter runtimeTypeAdapter = this.context.getAdapter(TypeToken.get(runtimeType));
             // keep the declared adapter when the runtime one is reflective and the declared one is not
-            if ((runtimeTypeAdapter instanceof ReflectiveTypeAdapterFactory.Adapter) && !(this.b instanceof ReflectiveTypeAdapterFactory.Adapter)) {
-                chosen = this.b;
+            if ((runtimeTypeAdapter instanceof ReflectiveTypeAdapterFactory.Adapter) && !(this.delegate instanceof ReflectiveTypeAdapterFactory.Adapter)) {
+                chosen = this.delegate;
             } else {
                 chosen = runtimeTypeAdapter;
             }
@@ -54,7 +54,7 @@ final class y<T> extends TypeAdapter<T> {
      * The runtime class is used only for non-null values declared as Object, a type variable or a
      * plain class. Null values and parameterized or array types keep the declared type.
      */
-    private Type a(Type type, Object value) {
+    private Type runtimeType(Type type, Object value) {
         if (value != null && (type == Object.class || (type instanceof TypeVariable) || (type instanceof Class))) {
             return value.getClass();
         }
