@@ -39,6 +39,6 @@ public class AppSettings {
         }
 
         private SharedPreferences getPreferences() {
-            return appContext.getSharedPreferences("Rate", appContext.MODE_PRIVATE);
+            return appContext.getSharedPreferences("Rate", Context.MODE_PRIVATE);
         }
     }

@@ -58,6 +58,6 @@ public class CoinManager {
     }
 
     private SharedPreferences getPreferences() {
-        return appContext.getSharedPreferences("Hint", appContext.MODE_PRIVATE);
+        return appContext.getSharedPreferences("Hint", Context.MODE_PRIVATE);
     }
 }

@@ -41,11 +41,11 @@ public class SessionTimer {
 
             try {
                 // If onPause never ran, pauseTime is 0, so the gap is large and the hint shows.
-                long longtime = resumeTime - pauseTime;
-                Log.d("aaa", "\u95f4\u9694" + (longtime));
+                long timeSpan = resumeTime - pauseTime;
+                Log.d("aaa", "\u95f4\u9694" + (timeSpan));
 
                 // Show the hint only if the user stayed away for more than 3 seconds
-                if (longtime > 3000) {
+                if (timeSpan > 3000) {
                     activity.showSnackbar(activity.getString(R.string.Coin_hint) + new String(Character.toChars(0x1F44D)), 8000);
                 }
             } catch (Exception e) {

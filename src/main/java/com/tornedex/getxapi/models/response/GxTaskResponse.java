@@ -15,7 +15,7 @@ public class GxTaskResponse extends GxResponse{
 
     @Override
     public String toString() {
-        return "ResponseGetTask{" +
+        return "GxTaskResponse{" +
             "gxTasks=" + gxTasks +
             '}';
     }
